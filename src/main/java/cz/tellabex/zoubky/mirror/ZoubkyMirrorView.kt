@@ -1,0 +1,8 @@
+package cz.tellabex.zoubky.mirror
+
+import android.content.Context
+import unnamed.ModuleAppContext
+
+/** The mirror view without the game mode, so it always uses the camera mirror. */
+class ZoubkyMirrorView(context: Context, appContext: ModuleAppContext) :
+    ZoubkyARView(context, appContext, false)

@@ -1,0 +1,247 @@
+/*
+ * Turns detector and camera output into simple geometry: face contours into a set of landmarks
+ * with a smile score, pose landmarks into up to two averaged points, and an android Image into a
+ * FrameImage. The three methods share no state and each can be called alone; the face and pose
+ * methods return nothing or fewer points when their input is incomplete.
+ */
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.PointF;
+import android.media.Image;
+import android.os.SystemClock;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public abstract class FrameConverter {
+    /**
+     * Returns null unless contours 1, 9, 10 and 8 all exist, the bottom contour has at least 20
+     * points, both cheek contours are non-empty and the lip contour has at least 2 points; contour
+     * 13 is optional.
+     */
+    public static FaceLandmarks buildFaceLandmarks(DetectedFace face) {
+        FaceContour faceBottomOval = face.getContour(1);
+        if (faceBottomOval == null) return null;
+        List<PointF> bottomPoints = faceBottomOval.points;
+
+        FaceContour leftCheek = face.getContour(9);
+        if (leftCheek == null) return null;
+        List<PointF> leftCheekPoints = leftCheek.points;
+
+        FaceContour rightCheek = face.getContour(10);
+        if (rightCheek == null) return null;
+        List<PointF> rightCheekPoints = rightCheek.points;
+
+        FaceContour lips = face.getContour(8);
+        if (lips == null) return null;
+        List<PointF> lipPoints = lips.points;
+
+        FaceContour noseBottom = face.getContour(13);
+
+        if (bottomPoints.size() < 20 || leftCheekPoints.isEmpty() || rightCheekPoints.isEmpty() || lipPoints.size() < 2) {
+            return null;
+        }
+
+        PointF firstBottom = bottomPoints.get(0);
+        Point2D faceStart = new Point2D(firstBottom.x, firstBottom.y);
+
+        // The middle point is taken at index size/2, so a 36-point bottom contour gives index 18.
+        PointF midBottom = bottomPoints.get(bottomPoints.size() / 2);
+        Point2D faceMid = new Point2D(midBottom.x, midBottom.y);
+
+        PointF leftCheekPoint = leftCheekPoints.get(leftCheekPoints.size() / 2);
+        PointF rightCheekPoint = rightCheekPoints.get(rightCheekPoints.size() / 2);
+
+        // faceLeft and faceRight are the first and last lip points, not points on the outer face
+        // contour.
+        PointF firstLip = (PointF) MathCollections.first(lipPoints);
+        Point2D faceLeft = new Point2D(firstLip.x, firstLip.y);
+
+        PointF lastLip = (PointF) MathCollections.last(lipPoints);
+        Point2D faceRight = new Point2D(lastLip.x, lastLip.y);
+
+        // Despite its name, this point is the midpoint of the two middle cheek points and does not
+        // use the lips.
+        Point2D mouthCenter = new Point2D(
+                (leftCheekPoint.x + rightCheekPoint.x) / 2f,
+                (leftCheekPoint.y + rightCheekPoint.y) / 2f
+        );
+
+        // Without nose points, the midpoint between the first bottom point and the cheek midpoint is used.
+        Point2D noseBase;
+        if (noseBottom != null) {
+            List<PointF> nosePoints = noseBottom.points;
+            if (!nosePoints.isEmpty()) {
+                PointF nosePoint = nosePoints.get(nosePoints.size() / 2);
+                noseBase = new Point2D(nosePoint.x, nosePoint.y);
+            } else {
+                noseBase = new Point2D((firstBottom.x + (leftCheekPoint.x + rightCheekPoint.x) / 2f) / 2f,
+                        (firstBottom.y + (leftCheekPoint.y + rightCheekPoint.y) / 2f) / 2f);
+            }
+        } else {
+            noseBase = new Point2D((firstBottom.x + (leftCheekPoint.x + rightCheekPoint.x) / 2f) / 2f,
+                    (firstBottom.y + (leftCheekPoint.y + rightCheekPoint.y) / 2f) / 2f);
+        }
+
+        // The distance from the first bottom point to the middle bottom point is the reference
+        // that scales the cheek distance.
+        float faceWidth = faceStart.subtract(faceMid).length();
+        float smile;
+        // A reference distance below one yields a zero score.
+        if (!(faceWidth < 1f)) {
+            float cheekDistance = (float) Math.hypot(leftCheekPoint.x - rightCheekPoint.x, leftCheekPoint.y - rightCheekPoint.y);
+            // The score is (ratio - 0.012) / 0.12 clamped to [0, 1]: a cheek distance of 7.2
+            // against a reference of 100 gives ratio 0.072 and score 0.5, any ratio of 0.012 or
+            // less gives 0, and any ratio of 0.132 or more gives 1.
+            smile = MathUtils.clamp(((cheekDistance / faceWidth - 0.012f) / 0.12f), 0f, 1f);
+        } else {
+            smile = 0f;
+        }
+
+        return new FaceLandmarks(faceStart, faceMid, mouthCenter, faceLeft, faceRight, noseBase, smile);
+    }
+
+    /**
+     * For index groups {19, 21, 15} and {20, 22, 16}, averages the confident landmarks of each
+     * group into one point. A group with nothing usable adds no point, so the list holds 0 to 2
+     * entries, and a missing first group moves the second group's point to index 0.
+     */
+    public static ArrayList collectContourPoints(Pose pose) {
+
+        List<Integer> getSelectedIndex = CollectionUtils.listOf(new Integer[]{19, 21, 15});
+        List<Integer> getSelectedIndex2 = CollectionUtils.listOf(new Integer[]{20, 22, 16});
+
+        List<List<Integer>> iterable = CollectionUtils.listOf(new List[]{getSelectedIndex, getSelectedIndex2});
+
+        ArrayList centers = new ArrayList(2);
+        for (List<Integer> list : iterable) {
+
+            // The first two indices are preferred; the third one is the fallback.
+            Iterable preferred = (Iterable) MathCollections.take(list, 2);
+
+            ArrayList landmarks = new ArrayList();
+            for (Object index : preferred) {
+                int intValue = ((Number) index).intValue();
+                Object landmark = pose.getLandmark(intValue);
+
+                if (landmark != null) {
+                    landmarks.add(landmark);
+                }
+            }
+            ArrayList confident = new ArrayList();
+            for (Object landmark : landmarks) {
+                // Preferred landmarks qualify above confidence 0.5, while the fallback below needs
+                // more than 0.6.
+                if (((PoseLandmark) landmark).confidence > 0.5f) {
+                    confident.add(landmark);
+                }
+            }
+            if (confident.isEmpty()) {
+                Object fallback = pose.getLandmark(list.get(2).intValue());
+                // A missing fallback landmark becomes an empty list, so the filter below simply
+                // finds nothing.
+                fallback = CollectionUtils.listOfNotNull(fallback);
+                ArrayList fallbackConfident = new ArrayList();
+                for (Object landmark : (Iterable<?>) fallback) {
+                    if (((PoseLandmark) landmark).confidence > 0.6f) {
+                        fallbackConfident.add(landmark);
+                    }
+                }
+                confident = fallbackConfident;
+            }
+            if (!confident.isEmpty()) {
+                ArrayList xs = new ArrayList(CollectionUtils.sizeHint(confident));
+                Iterator it = confident.iterator();
+                while (it.hasNext()) {
+                    xs.add(Float.valueOf(((PoseLandmark) it.next()).position.x));
+                }
+                // Each coordinate is averaged on its own; landmarks at x 100 and x 120 give a mean
+                // x of 110.
+                float meanX = (float) MathCollections.average(xs);
+                ArrayList ys = new ArrayList(CollectionUtils.sizeHint(confident));
+                Iterator yIterator = confident.iterator();
+                while (yIterator.hasNext()) {
+                    ys.add(Float.valueOf(((PoseLandmark) yIterator.next()).position.y));
+                }
+                float meanY = (float) MathCollections.average(ys);
+                centers.add(new Point2D(meanX, meanY));
+            }
+        }
+        return centers;
+    }
+
+    /**
+     * Accepts only JPEG (format 256) and YUV_420_888 (format 35) images and fails the argument
+     * check otherwise. JPEG data is decoded to a Bitmap and rotated, YUV planes are wrapped as
+     * they are along with the rotation, and both paths log sizes and timing. Returns null when a
+     * JPEG image does not have exactly one plane.
+     */
+    public static FrameImage convertImage(Image image, int degreeRotationClockwise) {
+        // Taken before any work, so the logged time covers the whole conversion.
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        FrameImage.checkRotation(degreeRotationClockwise);
+
+        boolean isJpeg = true;
+        boolean isSupported = image.getFormat() == 256 || image.getFormat() == 35;
+
+        String str = "Only JPEG and YUV_420_888 are supported now";
+
+        Checks.checkArgument(str, isSupported);
+
+        int bytesTotal = 0;
+        Image.Plane[] planes = image.getPlanes();
+        int format = image.getFormat();
+        FrameImage frameImage = null;
+
+        if (format == 256) {
+            bytesTotal = image.getPlanes()[0].getBuffer().limit();
+            str = "Only JPEG is supported now";
+
+            if (image.getFormat() != 256) {
+                isJpeg = false;
+            }
+            Checks.checkArgument(str, isJpeg);
+
+            Image.Plane[] jpegPlanes = image.getPlanes();
+            if (jpegPlanes == null || jpegPlanes.length != 1) {
+                Logger2.log("Unexpected image format, JPEG should have exactly 1 image plane");
+                return null;
+            } else {
+                Image.Plane plane = jpegPlanes[0];
+                ByteBuffer buffer = plane.getBuffer();
+                // Rewinding lets the whole JPEG be copied even if the buffer's position was moved
+                // by an earlier read.
+                buffer.rewind();
+
+                byte[] array = new byte[buffer.remaining()];
+                buffer.get(array);
+
+                Bitmap decoded = BitmapFactory.decodeByteArray(array, 0, array.length);
+                Bitmap bitmap = BitmapUtils.rotate(decoded, degreeRotationClockwise, decoded.getWidth(), decoded.getHeight());
+
+                frameImage = new FrameImage(bitmap);
+            }
+        } else {
+            // Each non-null plane buffer is rewound so that the FrameImage reads it from the
+            // start.
+            for (Image.Plane plane : planes) {
+                if (plane.getBuffer() != null)
+                    plane.getBuffer().rewind();
+            }
+
+            int width = image.getWidth();
+            int height = image.getHeight();
+            frameImage = new FrameImage(image, width, height, degreeRotationClockwise);
+            // Estimates the YUV 4:2:0 size as the luma plane plus half again for the two
+            // quarter-size chroma planes; a 307200-byte luma buffer gives 460800.
+            bytesTotal = image.getPlanes()[0].getBuffer().limit() * 3 / 2;
+        }
+
+        FrameImage.logProcessing(image.getFormat(), 5, elapsedRealtime, image.getHeight(), image.getWidth(), bytesTotal, degreeRotationClockwise);
+        return frameImage;
+    }
+}
