@@ -89,7 +89,7 @@ public abstract class FrameConverter {
 
         // The distance from the first bottom point to the middle bottom point is the reference
         // that scales the cheek distance.
-        float faceWidth = faceStart.subtract(faceMid).length();
+        float faceWidth = faceStart.minus(faceMid).length();
         float smile;
         // A reference distance below one yields a zero score.
         if (!(faceWidth < 1f)) {
@@ -154,7 +154,7 @@ public abstract class FrameConverter {
                 confident = fallbackConfident;
             }
             if (!confident.isEmpty()) {
-                ArrayList xs = new ArrayList(CollectionUtils.sizeHint(confident));
+                ArrayList xs = new ArrayList(CollectionUtils.sizeOf(confident));
                 Iterator it = confident.iterator();
                 while (it.hasNext()) {
                     xs.add(Float.valueOf(((PoseLandmark) it.next()).position.x));
@@ -162,7 +162,7 @@ public abstract class FrameConverter {
                 // Each coordinate is averaged on its own; landmarks at x 100 and x 120 give a mean
                 // x of 110.
                 float meanX = (float) MathCollections.average(xs);
-                ArrayList ys = new ArrayList(CollectionUtils.sizeHint(confident));
+                ArrayList ys = new ArrayList(CollectionUtils.sizeOf(confident));
                 Iterator yIterator = confident.iterator();
                 while (yIterator.hasNext()) {
                     ys.add(Float.valueOf(((PoseLandmark) yIterator.next()).position.y));

@@ -186,13 +186,13 @@ public final class SwitchedSupplier implements NoArgFunction {
                 case 7: {
                     ValueHolder blockFile = (ValueHolder) value;
                     final List certAsStrings = (List) blockFile.value;
-                    // Rejects an empty list before any parsing, so the later ListEnds.last and
+                    // Rejects an empty list before any parsing, so the later MathCollections.last and
                     // certs.get(0) calls always have an element.
                     if (certAsStrings.isEmpty()) {
                         throw new CertificateException("No code signing certificates provided");
                     }
                     Iterable iterable = certAsStrings;
-                    ArrayList certs = new ArrayList(CollectionSizes.sizeOrDefault(iterable));
+                    ArrayList certs = new ArrayList(CollectionUtils.sizeOf(iterable));
                     final Iterator it2 = iterable.iterator();
                     while (it2.hasNext()) {
                         final String codeSigningCert = (String) it2.next();
@@ -244,17 +244,17 @@ public final class SwitchedSupplier implements NoArgFunction {
                     /*
                      * Checks the end of chain cert is a self-signed root
                      */
-                    if (!((X509Certificate) ListEnds.last(certs)).getIssuerX500Principal().equals(((X509Certificate) ListEnds.last(certs)).getSubjectX500Principal())) {
+                    if (!((X509Certificate) MathCollections.last(certs)).getIssuerX500Principal().equals(((X509Certificate) MathCollections.last(certs)).getSubjectX500Principal())) {
                         // For a single-certificate list, this self-signed check and the verify
                         // after it apply to the leaf itself.
                         throw new CertificateException("Root certificate not self-signed");
                     }
-                    ((X509Certificate) ListEnds.last(certs)).verify(((X509Certificate) ListEnds.last(certs)).getPublicKey());
+                    ((X509Certificate) MathCollections.last(certs)).verify(((X509Certificate) MathCollections.last(certs)).getPublicKey());
                     /*
                      * If we have more than one cert, we should validate the root cert
                      */
                     if (certs.size() > 1) {
-                        X509Certificate certificate = (X509Certificate) ListEnds.last(certs);
+                        X509Certificate certificate = (X509Certificate) MathCollections.last(certs);
 
                         if (CodeSigningChecks.isCertificateAuthority(certificate)) {
                             ExpoProjectInformation previousInfo = CodeSigningChecks.projectInformation(certificate);
@@ -307,7 +307,7 @@ public final class SwitchedSupplier implements NoArgFunction {
                             // The leaf's project information must then equal the last reference
                             // value: the lowest intermediate's, or the root's when there are no
                             // intermediates.
-                            if (previousInfo != null && !previousInfo.equals(CodeSigningChecks.projectInformation((X509Certificate) ListEnds.first(certs)))) {
+                            if (previousInfo != null && !previousInfo.equals(CodeSigningChecks.projectInformation((X509Certificate) MathCollections.first(certs)))) {
                                 throw new CertificateException("Expo project information must be a subset of or equal to that of parent certificates");
                             }
                         } else {
