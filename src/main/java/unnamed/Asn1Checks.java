@@ -43,14 +43,14 @@ public abstract class Asn1Checks {
 
         String message;
         if (index < 0) {
-            message = MessageFormatter.format("%s (%s) must not be negative", new Object[]{"index", Integer.valueOf(index)});
+            message = LenientFormatHelper.lenientFormat("%s (%s) must not be negative", new Object[]{"index", Integer.valueOf(index)});
         } else if (size < 0) {
             StringBuilder sb = new StringBuilder(String.valueOf(size).length() + 15);
             sb.append("negative size: ");
             sb.append(size);
             throw new IllegalArgumentException(sb.toString());
         } else {
-            message = MessageFormatter.format("%s (%s) must be less than size (%s)", new Object[]{"index", Integer.valueOf(index), Integer.valueOf(size)});
+            message = LenientFormatHelper.lenientFormat("%s (%s) must be less than size (%s)", new Object[]{"index", Integer.valueOf(index), Integer.valueOf(size)});
         }
 
         throw new IndexOutOfBoundsException(message);
@@ -72,7 +72,7 @@ public abstract class Asn1Checks {
                         ? badPositionIndex(start, size, "start index")
                         : (end < 0 || end > size)
                         ? badPositionIndex(end, size, "end index")
-                        : MessageFormatter.format(
+                        : LenientFormatHelper.lenientFormat(
                         "end index (%s) must not be less than start index (%s)",
                         Integer.valueOf(end),
                         Integer.valueOf(start)
@@ -86,14 +86,14 @@ public abstract class Asn1Checks {
      */
     public static String badPositionIndex(int index, int size, String desc) {
         if (index < 0) {
-            return MessageFormatter.format("%s (%s) must not be negative", new Object[]{desc, Integer.valueOf(index)});
+            return LenientFormatHelper.lenientFormat("%s (%s) must not be negative", new Object[]{desc, Integer.valueOf(index)});
         } else if (size < 0) {
             StringBuilder sb = new StringBuilder(String.valueOf(size).length() + 15);
             sb.append("negative size: ");
             sb.append(size);
             throw new IllegalArgumentException(sb.toString());
         } else {
-            return MessageFormatter.format("%s (%s) must not be greater than size (%s)", new Object[]{desc, Integer.valueOf(index), Integer.valueOf(size)});
+            return LenientFormatHelper.lenientFormat("%s (%s) must not be greater than size (%s)", new Object[]{desc, Integer.valueOf(index), Integer.valueOf(size)});
         }
     }
 }

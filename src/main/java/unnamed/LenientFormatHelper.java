@@ -42,7 +42,7 @@ public abstract class LenientFormatHelper {
             try {
                 str = obj.toString();
             } catch (Exception e) {
-                String str2 = StringParts.concat3(obj.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(obj)));
+                String str2 = Concat.concat3(obj.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(obj)));
                 Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(str2), (Throwable) e);
                 str = Concat.concat5("<", str2, " threw ", e.getClass().getName(), ">");
             }

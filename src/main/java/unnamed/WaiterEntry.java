@@ -1,0 +1,7 @@
+/*
+ * One entry in a future's list of waiting threads.
+ */
+package unnamed;
+
+public class WaiterEntry {
+}
