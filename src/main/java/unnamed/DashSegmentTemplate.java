@@ -79,7 +79,7 @@ public final class DashSegmentTemplate extends SegmentListBase {
   }
 
   @Override
-  public final SegmentUri getSegmentUri(SegmentRepresentation representation, long segmentNumber) {
+  public final SegmentUri getSegmentUri(Representation representation, long segmentNumber) {
     // The index is relative to startNumber; with no timeline the time is index * duration in
     // timescale units, so start 1, segment 4 and duration 4000 give time 12000.
     long index = segmentNumber - this.startNumber;
