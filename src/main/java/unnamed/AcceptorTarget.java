@@ -1,0 +1,7 @@
+/*
+ * The target an Acceptor hands its value to.
+ */
+package unnamed;
+
+public interface AcceptorTarget {
+}

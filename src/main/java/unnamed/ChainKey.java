@@ -1,0 +1,7 @@
+/*
+ * The type under which FieldChain keys tagged links.
+ */
+package unnamed;
+
+public interface ChainKey {
+}

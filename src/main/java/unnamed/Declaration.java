@@ -1,0 +1,7 @@
+/*
+ * A declared element.
+ */
+package unnamed;
+
+public interface Declaration {
+}

@@ -1,0 +1,7 @@
+/*
+ * The visibility of a described declaration.
+ */
+package unnamed;
+
+public interface DescriptorVisibility {
+}

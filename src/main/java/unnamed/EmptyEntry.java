@@ -1,0 +1,7 @@
+/*
+ * A slot of a class descriptor that describes nothing.
+ */
+package unnamed;
+
+public final class EmptyEntry {
+}

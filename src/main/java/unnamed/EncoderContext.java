@@ -1,0 +1,7 @@
+/*
+ * The context a PairEncoder writes into.
+ */
+package unnamed;
+
+public interface EncoderContext {
+}

@@ -1,0 +1,7 @@
+/*
+ * An input that a Measurable measures.
+ */
+package unnamed;
+
+public interface MeasureInput {
+}

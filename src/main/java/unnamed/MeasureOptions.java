@@ -1,0 +1,7 @@
+/*
+ * Options for a Measurable's measurement.
+ */
+package unnamed;
+
+public interface MeasureOptions {
+}

@@ -1,0 +1,8 @@
+/*
+ * Visibility of a described member.
+ */
+package unnamed;
+
+public enum MemberVisibility {
+    PUBLIC
+}

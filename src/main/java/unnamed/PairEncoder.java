@@ -1,0 +1,8 @@
+/*
+ * Encodes a value into an encoder context.
+ */
+package unnamed;
+
+public interface PairEncoder {
+    void encode(Object obj, Object obj2);
+}

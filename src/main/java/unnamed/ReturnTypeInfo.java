@@ -1,0 +1,7 @@
+/*
+ * The return type of a described callable.
+ */
+package unnamed;
+
+public interface ReturnTypeInfo {
+}
