@@ -53,7 +53,7 @@ public final class OptionsBuilder extends LiteMessageBuilder {
     }
 
     @Override
-    public final BaseMessageBuilder mergeFromReader(CodedReader reader, ExtensionLookup extensions) throws InvalidMessageException {
+    public final BaseMessageBuilder mergeFromReader(RawInput reader, ExtensionLookup extensions) throws InvalidMessageException {
         OptionsMessage partial = null;
         OptionsMessage parsed;
         try {
@@ -77,7 +77,7 @@ public final class OptionsBuilder extends LiteMessageBuilder {
     }
 
     @Override
-    public final BaseMessageBuilder mergeFromMessage(GeneratedLiteMessage message) {
+    public final BaseMessageBuilder mergeFromMessage(ProtoMessage message) {
         mergeFrom((OptionsMessage) message);
         return this;
     }

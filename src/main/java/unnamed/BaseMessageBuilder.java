@@ -1,0 +1,13 @@
+/*
+ * A protocol-buffer message builder: it merges another message or wire bytes into itself and
+ * builds a message from what it holds.
+ */
+package unnamed;
+
+public abstract class BaseMessageBuilder implements Cloneable {
+    public abstract LiteMessage buildMessage();
+
+    public abstract BaseMessageBuilder mergeFromReader(RawInput reader, ExtensionLookup extensions) throws InvalidMessageException;
+
+    public abstract BaseMessageBuilder mergeFromMessage(ProtoMessage message);
+}
