@@ -65,53 +65,53 @@ public final class OptionsMessage extends ProtoMessage {
                         elements.add((int) input.readRawVarint64());
                         break;
                     case 16:
-                        bitField0 |= 1;
                         flag = input.readRawVarint64() != 0;
+                        bitField0 |= 1;
                         break;
                     case 24:
-                        bitField0 |= 2;
                         mode = (int) input.readRawVarint64();
+                        bitField0 |= 2;
                         break;
                     case 34:
                         subMessage = readMessage(input, extensions, subMessage, 4);
                         break;
                     case 40:
-                        bitField0 |= 8;
                         width = (int) input.readRawVarint64();
+                        bitField0 |= 8;
                         break;
                     case 48:
-                        bitField0 |= 16;
                         height = (int) input.readRawVarint64();
+                        bitField0 |= 16;
                         break;
                     case 56:
-                        bitField0 |= 32;
                         pointCount = (int) input.readRawVarint64();
+                        bitField0 |= 32;
                         break;
                     case 64:
-                        bitField0 |= 64;
                         minSize = (int) input.readRawVarint64();
+                        bitField0 |= 64;
                         break;
                     case 72:
-                        bitField0 |= 128;
                         maxSize = (int) input.readRawVarint64();
+                        bitField0 |= 128;
                         break;
                     case 82:
                         contour = readMessage(input, extensions, contour, 256);
                         break;
                     case 88:
-                        bitField0 |= 512;
                         landmarkCount = (int) input.readRawVarint64();
+                        bitField0 |= 512;
                         break;
                     case 98:
                         landmark = readMessage(input, extensions, landmark, 1024);
                         break;
                     case 104:
-                        bitField0 |= 2048;
                         minFaceSize = (int) input.readRawVarint64();
+                        bitField0 |= 2048;
                         break;
                     case 112:
-                        bitField0 |= 4096;
                         tracking = (int) input.readRawVarint64();
+                        bitField0 |= 4096;
                         break;
                     default:
                         // An end-group tag stops the message as the end of input does.
