@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public abstract class BaseMessageBuilder implements Cloneable {
+public abstract class BaseMessageBuilder {
     public abstract LiteMessage buildMessage();
 
     public abstract BaseMessageBuilder mergeFromReader(RawInput reader, ExtensionLookup extensions) throws InvalidMessageException;
