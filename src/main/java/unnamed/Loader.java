@@ -1,0 +1,7 @@
+/*
+ * A loader that a LoaderFactory makes for a context.
+ */
+package unnamed;
+
+public interface Loader {
+}
