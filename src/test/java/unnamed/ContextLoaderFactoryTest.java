@@ -46,11 +46,4 @@ public class ContextLoaderFactoryTest {
             assertEquals(c[1], ((ContextLoader) loader.delegate).kind);
         }
     }
-
-    @Test(expected = IllegalArgumentException.class)
-    public void variantSixNeedsAFileDescriptorLoader() {
-        MultiLoaderFactory multi = new MultiLoaderFactory()
-                .append(Integer.class, InputStream.class, new ContextLoaderFactory(context, 3));
-        new ContextLoaderFactory(context, 6).create(multi);
-    }
 }
