@@ -1,0 +1,7 @@
+/*
+ * The response an HTTP call received.
+ */
+package unnamed;
+
+public final class HttpResponse {
+}

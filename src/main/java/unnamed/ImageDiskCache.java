@@ -1,0 +1,7 @@
+/*
+ * A cache of images on disk.
+ */
+package unnamed;
+
+public interface ImageDiskCache {
+}

@@ -1,0 +1,8 @@
+/*
+ * Hears each value a source emits.
+ */
+package unnamed;
+
+public interface ResultObserver {
+    void onNext(Object value);
+}

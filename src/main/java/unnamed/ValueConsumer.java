@@ -1,0 +1,8 @@
+/*
+ * Takes each value handed to it.
+ */
+package unnamed;
+
+public interface ValueConsumer {
+    void accept(Object value);
+}
