@@ -9,18 +9,18 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import com.facebook.react.bridge.ReactMarker
+import unnamed.CompatHelper
+import unnamed.CompatHelper31
 import unnamed.ReactActivityBase
 import unnamed.SplashBarrier
 import unnamed.SplashCondition
-import unnamed.SplashController
-import unnamed.SplashController31
 import unnamed.SplashPreDrawListener
 
 class MainActivity : ReactActivityBase() {
 
   override fun onCreate(savedInstanceState: Bundle?) {
     val splash =
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) SplashController31(this) else SplashController(this)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) CompatHelper31(this) else CompatHelper(this)
     splash.install()
     ReactMarker.addListener(SplashBarrier.listener)
     val content = findViewById<View>(android.R.id.content)
