@@ -1,0 +1,23 @@
+/*
+ * Stand-in for a module's JS object: its name and the properties its decorators gave it.
+ */
+package expo.modules.kotlin.jni;
+
+import expo.modules.kotlin.jni.decorators.JSDecoratorsBridgingObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class JavaScriptModuleObject {
+    public final String name;
+    public final Map<String, Object> properties = new LinkedHashMap<>();
+
+    public JavaScriptModuleObject(JNIDeallocator deallocator, String name) {
+        this.name = name;
+        deallocator.addReference(this);
+    }
+
+    public void decorate(JSDecoratorsBridgingObject decorators) {
+        properties.putAll(decorators.constants);
+    }
+}
