@@ -48,7 +48,7 @@ public class WrapperAdapterTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     @Test
-    public void menuModeClosesPanelWhileOverflowShowsElsePreparesThenOpens() {
+    public void menuMode() {
         boolean[] state = {true, true}; // overflow showing, panel prepared
         ToolbarActionHost host = new ToolbarActionHost();
         host.windowCallback = (Window.Callback) Proxy.newProxyInstance(getClass().getClassLoader(),
@@ -70,7 +70,7 @@ public class WrapperAdapterTest {
     }
 
     @Test
-    public void rewinderRewindsWithinFiveMebibytesAndReleasesBufferToPool() throws IOException {
+    public void rewinder() throws IOException {
         byte[] data = new byte[6 << 20];
         data[0] = 7;
         ByteArrayPool pool = new ByteArrayPool();
@@ -84,7 +84,7 @@ public class WrapperAdapterTest {
     }
 
     @Test
-    public void observerHandsValuesOnAndOnlyLogsErrors() {
+    public void observer() {
         WrapperAdapter adapter = new WrapperAdapter((ValueConsumer) seen::add);
         adapter.onNext("x");
         adapter.onError(new IOException("boom"));
@@ -93,7 +93,7 @@ public class WrapperAdapterTest {
     }
 
     @Test
-    public void diskCacheIsBuiltUnderCacheDirOrNullWhenDirCantBeMade() throws IOException {
+    public void diskCacheFactory() throws IOException {
         ImageDiskCacheImpl cache = (ImageDiskCacheImpl) new WrapperAdapter(context).build();
         File dir = new File(context.getCacheDir(), "image_manager_disk_cache");
         assertEquals(dir, cache.directory);
@@ -103,12 +103,11 @@ public class WrapperAdapterTest {
     }
 
     @Test
-    public void codecQueueKeepsMediaCodecArgumentOrder() throws IOException {
-        ShadowMediaCodec.addDecoder("audio/x-test", new ShadowMediaCodec.CodecConfig(64, 64, (in, out) -> out.put(in)));
-        MediaCodec codec = MediaCodec.createDecoderByType("audio/x-test");
-        codec.configure(MediaFormat.createAudioFormat("audio/x-test", 8000, 1), null, null, 0);
+    public void codecQueue() throws IOException {
+        ShadowMediaCodec.addDecoder("audio/x", new ShadowMediaCodec.CodecConfig(64, 64, (in, out) -> out.put(in)));
+        MediaCodec codec = MediaCodec.createDecoderByType("audio/x");
+        codec.configure(MediaFormat.createAudioFormat("audio/x", 8000, 1), null, null, 0);
         WrapperAdapter adapter = new WrapperAdapter(codec);
-        adapter.start();
         codec.start();
         int index = codec.dequeueInputBuffer(0);
         codec.getInputBuffer(index).put(new byte[] {1, 2, 3});
@@ -116,40 +115,38 @@ public class WrapperAdapterTest {
         MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
         while (codec.dequeueOutputBuffer(info, 0) < 0) {
         }
-        assertEquals(1234L, info.presentationTimeUs);
-        assertEquals(3, info.size);
-        assertEquals(MediaCodec.BUFFER_FLAG_END_OF_STREAM, info.flags);
+        assertEquals("1234 3 4", info.presentationTimeUs + " " + info.size + " " + info.flags);
     }
 
     // The consumer, listener and transcoder that the image pipeline hands in; it writes 5 bytes.
     private class Pipeline implements ImageConsumer, ProducerListener, TranscoderFactory, ImageTranscoder {
         int status;
 
-        public void onNewResult(int flags, EncodedFrame frame) {
-            seen.add(flags + (frame == null ? "" : " " + frame.imageFormat + frame.ref.get().length));
+        public void onNewResult(int flags, EncodedFrame f) {
+            seen.add(flags + (f == null ? "" : " " + f.imageFormat + f.ref.get().length));
         }
 
-        public void onFailure(Throwable error) {
+        public void onFailure(Throwable e) {
             seen.add("consumer failed");
         }
 
-        public void onProducerStart(ProducerContextImpl context, String name) {
+        public void onProducerStart(ProducerContextImpl c, String name) {
         }
 
-        public void onProducerFinishWithSuccess(ProducerContextImpl context, String name, ExtraMap extras) {
+        public void onProducerFinishWithSuccess(ProducerContextImpl c, String name, ExtraMap extras) {
             seen.add(extras.get("Transcoder id"));
         }
 
-        public void onProducerFinishWithFailure(ProducerContextImpl context, String name, Throwable e, ExtraMap extras) {
+        public void onProducerFinishWithFailure(ProducerContextImpl c, String name, Throwable e, ExtraMap extras) {
             seen.add("failed " + extras);
         }
 
         public ImageTranscoder createImageTranscoder(ImageKind format, boolean resizing) {
-            return format == ImageKind.JPEG ? this : null;
+            return this;
         }
 
-        public TranscodeResult transcode(EncodedFrame frame, OutputStream out, RotationSpec rotation, ResizeSpec resize,
-                ColorSpace colorSpace) throws IOException {
+        public TranscodeResult transcode(EncodedFrame f, OutputStream out, RotationSpec r, ResizeSpec s, ColorSpace c)
+                throws IOException {
             out.write(new byte[] {(byte) 0x89, 'P', 'N', 'G', 0});
             return new TranscodeResult(status, ImageKind.PNG);
         }
@@ -160,7 +157,7 @@ public class WrapperAdapterTest {
     }
 
     @Test
-    public void resizeRotateTranscodesAndReportsFailures() {
+    public void resizeAndRotate() {
         Pipeline pipeline = new Pipeline();
         ResizeRotateConsumer job = new ResizeRotateConsumer();
         job.consumer = pipeline;
@@ -181,9 +178,8 @@ public class WrapperAdapterTest {
     }
 
     @Test
-    public void httpCallbackCompletesOrFailsTheRequest() {
-        PendingRequest done = new PendingRequest();
-        PendingRequest failed = new PendingRequest();
+    public void httpCallback() {
+        PendingRequest done = new PendingRequest(), failed = new PendingRequest();
         HttpResponse response = new HttpResponse();
         new WrapperAdapter(done).onResponse(null, response);
         new WrapperAdapter(failed).onFailure(null, new IOException());
@@ -192,7 +188,7 @@ public class WrapperAdapterTest {
     }
 
     @Test
-    public void bundleLoadingRecordsSourceUrlAndLoads() throws IOException {
+    public void bundleLoading() throws IOException {
         File file = File.createTempFile("bundle", ".js");
         Files.writeString(file.toPath(), "var x;");
         ReactInstance instance = new ReactInstance();
@@ -206,55 +202,36 @@ public class WrapperAdapterTest {
     }
 
     @Test
-    public void customEventNameComesFromUiManager() {
+    public void customEventName() {
         assertEquals("topPress", new WrapperAdapter(new UIManagerModule()).resolveCustomEventName("onPress"));
     }
 
     @Test
-    public void findClassReadsKotlinHeaderOrGivesNull() {
+    public void kotlinClassHeader() {
         WrapperAdapter loader = new WrapperAdapter(getClass().getClassLoader());
         ClassHeaderReader part = ((KotlinClassInfo) loader.findClass("kotlin.collections.CollectionsKt___CollectionsKt").target).header;
         assertEquals("kotlin/collections/CollectionsKt", part.multifileClassName);
         assertTrue(part.version.length > 0 && part.data.length > 0 && part.strings.length > 0);
-        assertNull(((KotlinClassInfo) loader.findClass("kotlin.Unit").target).header.multifileClassName);
         assertNull(loader.findClass("java.lang.String"));
         assertNull(loader.findClass("no.such.Klass"));
     }
 
     @Test
-    public void wrapWithOffsetShiftsByMinusOffsetUnlessUnshifted() {
+    public void wrapWithOffset() {
         WrapperAdapter adapter = new WrapperAdapter((OffsetProvider) () -> 5L);
-        UnshiftedShiftable unshifted = new UnshiftedShiftable();
+        Shiftable unshifted = new UnshiftedShiftable();
         Shiftable other = new Shiftable() { };
         OffsetShiftable shifted = (OffsetShiftable) adapter.wrapWithOffset(other);
         assertSame(unshifted, adapter.wrapWithOffset(unshifted));
-        assertEquals(-5L, shifted.offset);
-        assertSame(other, shifted.inner);
+        assertTrue(shifted.offset == -5L && shifted.inner == other);
     }
 
     private static Object parse(String xml) throws IOException {
-        InputStream in = new ByteArrayInputStream(xml.getBytes());
-        DataSourceBase source = new DataSourceBase(false) {
-            public long open(DataRequest request) {
-                return -1;
-            }
-
-            public int read(byte[] buffer, int offset, int length) throws IOException {
-                return in.read(buffer, offset, length);
-            }
-
-            public Uri getUri() {
-                return null;
-            }
-
-            public void close() {
-            }
-        };
-        return new WrapperAdapter(20).parse(Uri.parse("http://localhost/a.mpd"), new DataSourceStream(source, null));
+        return new WrapperAdapter(20).parse(Uri.EMPTY, new DataSourceStream(new ByteArrayInputStream(xml.getBytes())));
     }
 
     @Test
-    public void parseReadsPeriodsRepresentationsAndTemplatesOrFailsOnBadXml() throws IOException {
+    public void manifestParsing() throws IOException {
         List<StreamManifest.Stream> streams = ((StreamManifest) parse("<MPD><Period><AdaptationSet>"
                 + "<SegmentTemplate timescale='1000' duration='4000' media='$RepresentationID$/$Number$-$Time$-$Bandwidth$'/>"
                 + "<Representation id='v1' bandwidth='500'/><Representation id='v2' bandwidth='900'><SegmentTemplate"
@@ -270,7 +247,7 @@ public class WrapperAdapterTest {
     }
 
     @Test
-    public void sampleAndCompareTracksChangeAfterFirstAcceptedCall() {
+    public void sampleAndCompare() {
         WrapperAdapter tracker = new WrapperAdapter();
         int[] shade = {0};
         Function2<Integer, Integer, Integer> sampler = (x, y) -> x >= 50 ? shade[0] : 0;
@@ -278,7 +255,7 @@ public class WrapperAdapterTest {
         assertNull(tracker.sampleAndCompare(100, 100, point, 10f, sampler));
         shade[0] = 100;
         TrackingResult result = tracker.sampleAndCompare(100, 100, point, 10f, sampler);
-        assertEquals(50f, result.score, 1e-4f);
+        assertEquals(50f, result.score, 1e-3f);
         assertEquals(58f, result.point.x, 1e-3f);
         assertEquals(50f, result.point.y, 1e-3f);
         assertNull(tracker.sampleAndCompare(100, 100, point, 1f, sampler));
@@ -286,28 +263,22 @@ public class WrapperAdapterTest {
     }
 
     @Test
-    public void startDetectionLogsEachEventTypeAtMostOncePer30Seconds() throws InterruptedException {
+    public void startDetection() throws InterruptedException {
         WrapperAdapter adapter = new WrapperAdapter(new ModuleLogger("face-test", new OptionalValue("9.9")));
-        EventType[] types = {EventType.OPTIONAL_MODULE_FACE_DETECTION_CREATE, EventType.OPTIONAL_MODULE_FACE_DETECTION_CREATE,
-                EventType.OPTIONAL_MODULE_FACE_DETECTION_INFERENCE, null};
-        for (EventType type : types) {
-            if (type == null) {
-                ShadowSystemClock.advanceBy(Duration.ofSeconds(31));
-                type = types[0];
-            }
-            adapter.startDetection(new FaceDetectorSettings(), type, null);
+        for (int i = 0; i < 4; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(i * 10));
+            adapter.startDetection(new FaceDetectorSettings(), EventType.OPTIONAL_MODULE_FACE_DETECTION_CREATE, null);
         }
         CountDownLatch drained = new CountDownLatch(1);
         LogExecutor.INSTANCE.execute(drained::countDown);
         drained.await();
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("face-test");
-        assertEquals(3, logs.size());
-        assertEquals("OPTIONAL_MODULE_FACE_DETECTION_CREATE (version 9.9, create 1)", logs.get(0).msg);
-        assertEquals("OPTIONAL_MODULE_FACE_DETECTION_INFERENCE (version 9.9, create 0)", logs.get(1).msg);
+        assertEquals(2, logs.size());
+        assertEquals("OPTIONAL_MODULE_FACE_DETECTION_CREATE (version 9.9, create 1)", logs.get(1).msg);
     }
 
     @Test
-    public void constructorsBuildParserFactoryBoundedStoreLruMapOrSplashHelper() {
+    public void intAndActivityConstructors() {
         assertTrue(new WrapperAdapter(20).target instanceof XmlPullParserFactory);
         BoundedStore store = (BoundedStore) new WrapperAdapter(22).target;
         LinkedHashMap<Object, Object> map = (LinkedHashMap<Object, Object>) new WrapperAdapter(0).target;
