@@ -4,10 +4,10 @@
 package unnamed;
 
 public final class FaceOptionsBuilder {
-    public ClassificationMode classificationMode = ClassificationMode.NO_CLASSIFICATIONS;
-    public LandmarkMode landmarkMode = LandmarkMode.NO_LANDMARKS;
-    public ContourMode contourMode = ContourMode.NO_CONTOURS;
-    public PerformanceMode performanceMode = PerformanceMode.FAST;
+    public ClassificationMode classificationMode;
+    public LandmarkMode landmarkMode;
+    public ContourMode contourMode;
+    public PerformanceMode performanceMode;
     public boolean trackingEnabled;
-    public float minFaceSize = 0.1f;
+    public float minFaceSize;
 }
