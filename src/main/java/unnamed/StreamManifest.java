@@ -8,12 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class StreamManifest {
-    public final String uri;
     public final List<Period> periods = new ArrayList<>();
-
-    public StreamManifest(String uri) {
-        this.uri = uri;
-    }
 
     /* One period of the presentation. */
     public static final class Period {

@@ -15,14 +15,15 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public final class StreamManifestParser {
-    private final String uri;
+    // Where the manifest came from; its URLs are kept as written, not resolved against it.
+    public final String uri;
 
     public StreamManifestParser(String uri) {
         this.uri = uri;
     }
 
     public Object parseDocument(XmlPullParser parser) throws XmlPullParserException, IOException {
-        StreamManifest manifest = new StreamManifest(uri);
+        StreamManifest manifest = new StreamManifest();
         StreamManifest.Period period = null;
         // The segment template attributes given at each level; "timeline" holds the S entries.
         Map<String, Object>[] levels = new Map[3];
