@@ -1,0 +1,7 @@
+/*
+ * The package of the extra modules.
+ */
+package unnamed;
+
+public final class ExtraPackage extends ReactPackageBase {
+}

@@ -1,0 +1,10 @@
+/*
+ * The release modes the native feature flags can run in.
+ */
+package unnamed;
+
+public enum FeatureFlagMode {
+    STABLE,
+    CANARY,
+    EXPERIMENTAL
+}

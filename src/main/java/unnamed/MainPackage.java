@@ -1,0 +1,7 @@
+/*
+ * The package of the React host's core modules.
+ */
+package unnamed;
+
+public final class MainPackage extends ReactPackageBase {
+}

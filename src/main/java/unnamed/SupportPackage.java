@@ -1,0 +1,7 @@
+/*
+ * The package of the support modules.
+ */
+package unnamed;
+
+public final class SupportPackage extends ReactPackageBase {
+}
