@@ -1,0 +1,9 @@
+/*
+ * A view component that sends events through the emitter its delegated property holds.
+ */
+package unnamed;
+
+public final class EventEmittingComponent {
+    public static final PropertyRef[] delegatedProperties = {new PropertyRef("eventEmitter")};
+    public final PropertyDelegate emitterDelegate = new PropertyDelegate();
+}

@@ -1,0 +1,7 @@
+/*
+ * The part of the React host that the host registry attaches.
+ */
+package unnamed;
+
+public final class HostComponent {
+}

@@ -1,0 +1,10 @@
+/*
+ * The states of a bottom sheet.
+ */
+package unnamed;
+
+public enum SheetState {
+    OPEN,
+    DISMISSING,
+    DISMISSED
+}
