@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.util.List;
+
 import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsCxxInterop;
 import com.facebook.react.runtime.ReactHostImpl;
 import com.facebook.react.views.view.WindowUtilKt;
@@ -46,5 +48,18 @@ public class AppStartTest {
         assertSame(host.reactContext, ((HostHandler) host.delegate.hostHandlers.get(0)).appContext.getReactContext());
         assertSame(host.f, HostRegistry.getInstance().component);
         assertEquals(false, HostRegistry.options.get("developer-support"));
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void configurationChangeReachesCachedListeners() {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        List<AppLifecycleListener> listeners = LifecycleListenerCache.listeners;
+        RuntimeEnvironment.setQualifiers("night");
+        app.onConfigurationChanged(app.getResources().getConfiguration());
+        assertSame(listeners, LifecycleListenerCache.listeners);
+        assertEquals("dark", listeners.get(0).colorScheme);
     }
 }
