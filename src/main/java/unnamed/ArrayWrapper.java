@@ -1,5 +1,5 @@
 /*
- * A fixed-size list view of an array: writes go through to the array.
+ * A read-only list view of an array.
  */
 package unnamed;
 
@@ -15,13 +15,6 @@ public final class ArrayWrapper extends AbstractList<Object> {
     @Override
     public Object get(int index) {
         return array[index];
-    }
-
-    @Override
-    public Object set(int index, Object element) {
-        Object old = array[index];
-        array[index] = element;
-        return old;
     }
 
     @Override

@@ -1,11 +1,12 @@
 /*
- * The splash screen before API 31: install() covers the activity's content with a plain splash
- * view, which stays while the keep-on-screen condition holds and goes at the first draw after it
- * lets go. Built with an int it is a bare marker object (a disk cache's guard).
+ * The splash screen before API 31: install() covers the activity's content with a view in the
+ * window's background, which stays while the keep-on-screen condition holds and goes at the first
+ * draw after it lets go. Built with an int it is a bare marker object (a disk cache's guard).
  */
 package unnamed;
 
 import android.app.Activity;
+import android.content.res.TypedArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
@@ -27,8 +28,10 @@ public class CompatHelper {
 
     public void install() {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        TypedArray attributes = activity.obtainStyledAttributes(new int[]{android.R.attr.windowBackground});
         splashView = new View(activity);
-        splashView.setBackground(activity.getWindow().getDecorView().getBackground());
+        splashView.setBackground(attributes.getDrawable(0));
+        attributes.recycle();
         decor.addView(splashView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 

@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.util.List;
-
 import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsCxxInterop;
 import com.facebook.react.runtime.ReactHostImpl;
 import com.facebook.react.views.view.WindowUtilKt;
@@ -20,6 +18,8 @@ import com.facebook.soloader.SoLoader;
 
 import cz.tellabex.zoubky.MainActivity;
 import cz.tellabex.zoubky.MainApplication;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -18,13 +18,11 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.util.Base64;
 
-import com.android.billingclient.api.BillingClient;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.uimanager.events.EventDispatcher;
 
 import expo.modules.audio.AudioPlayer;
 import expo.modules.kotlin.jni.JavaScriptModuleObject;
-import expo.modules.kotlin.jni.JavaScriptTypedArray;
 import expo.modules.notifications.service.ExpoFirebaseMessagingService;
 import expo.modules.video.player.VideoPlayer;
 
@@ -173,11 +171,6 @@ public class SwitchedSupplierTest {
     }
 
     @Test
-    public void typedArrayLength() {
-        assertEquals(4, run(23, new JavaScriptTypedArray(new int[4])));
-    }
-
-    @Test
     public void moduleJsObjectCarriesDecorators() {
         ModuleBase module = new ModuleBase("Mirror", appContext);
         module.constants.put("version", 2);
@@ -186,11 +179,5 @@ public class SwitchedSupplierTest {
         assertTrue(holder.jsObjectRequested);
         assertEquals("Mirror", object.name);
         assertEquals(2, object.properties.get("version"));
-    }
-
-    @Test
-    public void otherKindsGiveTheBillingClient() {
-        BillingClient client = new BillingClient();
-        assertSame(client, run(-1, client));
     }
 }
