@@ -1,5 +1,5 @@
 /*
- * Stand-in for React Native's context: the app's context, seen from the React instance, with the
+ * Stand-in for the React host's context: the app's context, seen from the React instance, with the
  * id of the surface it belongs to (-1 for none).
  */
 package com.facebook.react.bridge;

@@ -1,5 +1,5 @@
 /*
- * Stand-in for React Native's performance markers: the host logs a named marker and each added
+ * Stand-in for the React host's performance markers: the host logs a named marker and each added
  * listener hears it.
  */
 package com.facebook.react.bridge;

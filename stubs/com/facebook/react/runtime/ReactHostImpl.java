@@ -5,6 +5,7 @@
  */
 package com.facebook.react.runtime;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,7 +35,7 @@ public class ReactHostImpl {
         this.componentFactory = componentFactory;
     }
 
-    public View createSurfaceView(Context activity, String moduleName) {
+    public View createSurfaceView(Activity activity, String moduleName) {
         if (reactContext == null) {
             reactContext = new ReactContext(context);
             for (HostHandlersListener listener : r) {
