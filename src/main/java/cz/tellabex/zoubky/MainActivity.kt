@@ -1,5 +1,5 @@
 /*
- * Installs a splash controller (SplashController31 on API 31 and up, else SplashController) and
+ * Installs a splash controller (CompatHelper31 on API 31 and up, else CompatHelper) and
  * its keep-on-screen and pre-draw hooks before the activity is created. On API 30 and lower it
  * sends the task to the background instead of doing the default back action.
  */
