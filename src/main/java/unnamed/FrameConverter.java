@@ -23,7 +23,7 @@ public abstract class FrameConverter {
      * points, both cheek contours are non-empty and the lip contour has at least 2 points; contour
      * 13 is optional.
      */
-    public static FaceLandmarks buildFaceLandmarks(DetectedFace face) {
+    public static FaceOverlay buildFaceLandmarks(DetectedFace face) {
         FaceContour faceBottomOval = face.getContour(1);
         if (faceBottomOval == null) return null;
         List<PointF> bottomPoints = faceBottomOval.points;
@@ -102,7 +102,7 @@ public abstract class FrameConverter {
             smile = 0f;
         }
 
-        return new FaceLandmarks(faceStart, faceMid, mouthCenter, faceLeft, faceRight, noseBase, smile);
+        return new FaceOverlay(faceStart, faceMid, mouthCenter, faceLeft, faceRight, noseBase, smile);
     }
 
     /**

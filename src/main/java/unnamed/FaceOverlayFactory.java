@@ -1,0 +1,13 @@
+/*
+ * Builds the face reading the ARCore renderer hands to the view.
+ */
+package unnamed;
+
+public final class FaceOverlayFactory {
+    private FaceOverlayFactory() {
+    }
+
+    public static FaceOverlay create(Point2D top, Point2D bottom, Point2D mouthCenter, Point2D mouthLeft, Point2D mouthRight, Point2D nose, float mouthOpen) {
+        return new FaceOverlay(top, bottom, mouthCenter, mouthLeft, mouthRight, nose, mouthOpen);
+    }
+}
