@@ -1,0 +1,6 @@
+/*
+ * Stands in for ARCore's 2D coordinate spaces.
+ */
+package com.google.ar.core;
+
+public enum Coordinates2d { IMAGE_PIXELS, TEXTURE_NORMALIZED, VIEW, OPENGL_NORMALIZED_DEVICE_COORDINATES }

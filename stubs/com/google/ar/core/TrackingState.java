@@ -1,0 +1,6 @@
+/*
+ * Stands in for ARCore's tracking state of a trackable.
+ */
+package com.google.ar.core;
+
+public enum TrackingState { TRACKING, PAUSED, STOPPED }
