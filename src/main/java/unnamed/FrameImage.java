@@ -41,4 +41,19 @@ public final class FrameImage {
         Log.d("FrameImage", "format " + format + " source " + source + " " + width + "x" + height + " " + bytes
                 + " bytes rotation " + rotation + " in " + (SystemClock.elapsedRealtime() - startMs) + " ms");
     }
+
+    // Takes a point of the upright image back to the pixels of the width x height image it was
+    // turned clockwise from.
+    public static Point2D toRawPixels(Point2D p, int width, int height, int rotation) {
+        switch (rotation) {
+            case 90:
+                return new Point2D(p.y, height - p.x);
+            case 180:
+                return new Point2D(width - p.x, height - p.y);
+            case 270:
+                return new Point2D(width - p.y, p.x);
+            default:
+                return p;
+        }
+    }
 }
