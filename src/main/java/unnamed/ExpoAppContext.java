@@ -4,6 +4,10 @@
  */
 package unnamed;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
 import com.facebook.react.bridge.ReactContext;
 
 import java.lang.ref.WeakReference;
@@ -23,6 +27,15 @@ public final class ExpoAppContext {
 
     public ReactContext getReactContext() {
         return reactContext.get();
+    }
+
+    // The activity the React context wraps, or null when the context is gone or wraps none.
+    public Activity getCurrentActivity() {
+        Context context = reactContext.get();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) (context instanceof Activity ? context : null);
     }
 
     // The holder registered for the module, or null when it is not registered here.

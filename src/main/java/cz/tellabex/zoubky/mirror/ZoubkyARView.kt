@@ -3,7 +3,7 @@
  * running session tally. setActive drives start and stop, and start may poll ARCore availability
  * on the main handler before it picks or reuses a backend. install swaps the chosen backend into
  * the container, and a backend whose start throws is replaced by the camera mirror. While running,
- * a StatsTicker is posted one second out. Backends report through onFace, onHand, onMotion and
+ * a MouthStatsReporter is posted one second out. Backends report through onFace, onHand, onMotion and
  * onBackendError, which update the tally and overlay, while takePhoto draws the overlay onto a
  * captured frame.
  */
@@ -24,17 +24,17 @@ import unnamed.CameraMirrorBackend
 import unnamed.FaceMeshRenderer
 import unnamed.FaceOverlay
 import unnamed.HandReading
-import unnamed.HostActivity
+import cz.tellabex.zoubky.MainActivity
 import unnamed.ImageSaver
 import unnamed.Interpolator
 import unnamed.MirrorBackend
 import unnamed.MirrorOverlay
-import unnamed.ModuleAppContext
+import unnamed.ExpoAppContext
 import unnamed.ModulePromise
 import unnamed.ModuleView
-import unnamed.SessionTally
+import unnamed.BrushingTally
 import unnamed.StartDecision
-import unnamed.StatsTicker
+import unnamed.MouthStatsReporter
 import unnamed.ViewEventProperty
 
 /**
@@ -44,7 +44,7 @@ import unnamed.ViewEventProperty
  */
 abstract class ZoubkyARView(
     context: Context,
-    appContext: ModuleAppContext,
+    appContext: ExpoAppContext,
     private val game: Boolean,
 ) : ModuleView(context, appContext) {
   /**
@@ -63,12 +63,12 @@ abstract class ZoubkyARView(
    */
   private val retryStart = Runnable { if (active && backend == null) start() }
   /**
-   * minScale starts at 1.0, so only face scales below 1 lower it: readings of 0.8 then 0.6 leave
+   * rangeMin starts at 1.0, so only face scales below 1 lower it: readings of 0.8 then 0.6 leave
    * 0.6.
    */
-  @JvmField val tally = SessionTally().apply { minScale = 1.0f }
+  @JvmField val tally = BrushingTally().apply { rangeMin = 1.0f }
   @JvmField val main = Handler(Looper.getMainLooper())
-  private val second = StatsTicker(this)
+  private val second = MouthStatsReporter(this)
   private var backend: MirrorBackend? = null
   @JvmField var active = false
   private var celebrating = false
@@ -207,13 +207,13 @@ abstract class ZoubkyARView(
       }
     }
     triedArCore = true
-    return CameraMirrorBackend(context!!, { appContext.currentActivity as? HostActivity }, this).also { install(it) }
+    return CameraMirrorBackend(context!!, { appContext.currentActivity as? MainActivity }, this).also { install(it) }
   }
 
   /** Replaces the current backend with the camera mirror and starts it if the view is active. */
   private fun fallBackToMirror() {
     val mirror =
-        CameraMirrorBackend(Objects.requireNonNull(context), { appContext.currentActivity as? HostActivity }, this)
+        CameraMirrorBackend(Objects.requireNonNull(context), { appContext.currentActivity as? MainActivity }, this)
     install(mirror)
     if (active) {
       try {
@@ -306,9 +306,9 @@ abstract class ZoubkyARView(
     tally.frames++
     if (present) {
       tally.faceFrames++
-      tally.peakScale = maxOf(tally.peakScale, scale)
-      tally.minScale = minOf(tally.minScale, scale)
-      tally.recentPeakScale = maxOf(tally.recentPeakScale, scale)
+      tally.maxJawOpen = maxOf(tally.maxJawOpen, scale)
+      tally.rangeMin = minOf(tally.rangeMin, scale)
+      tally.rangeMax = maxOf(tally.rangeMax, scale)
     }
     // Smooth toward the new reading; the first face is taken as it is.
     val raw = face
@@ -321,9 +321,9 @@ abstract class ZoubkyARView(
               FaceOverlay(
                   FaceOverlay.blend(previous.leftEye, raw.leftEye),
                   FaceOverlay.blend(previous.rightEye, raw.rightEye),
-                  FaceOverlay.blend(previous.noseTip, raw.noseTip),
-                  FaceOverlay.blend(previous.mouthLeft, raw.mouthLeft),
-                  FaceOverlay.blend(previous.mouthRight, raw.mouthRight),
+                  FaceOverlay.blend(previous.pointA, raw.pointA),
+                  FaceOverlay.blend(previous.pointB, raw.pointB),
+                  FaceOverlay.blend(previous.pointC, raw.pointC),
                   FaceOverlay.blend(previous.chin, raw.chin),
                   Interpolator.step(raw.scale, previous.scale, 0.55f, previous.scale),
               )
@@ -344,24 +344,24 @@ abstract class ZoubkyARView(
     }
     val center = reading.position
     if (reading.detected) {
-      tally.handReadings += 1
+      tally.handFrames += 1
       // The thresholds are uneven: roll uses ±0.25, while pitch uses +0.15 and -0.35, so a tiltY
       // of -0.2 changes nothing.
-      if (reading.tiltX > 0.25f) tally.rollBalance += 1
-      else if (reading.tiltX < -0.25f) tally.rollBalance -= 1
-      if (reading.tiltY > 0.15f) tally.pitchBalance += 1
-      else if (reading.tiltY < -0.35f) tally.pitchBalance -= 1
+      if (reading.tiltX > 0.25f) tally.sideBalance += 1
+      else if (reading.tiltX < -0.25f) tally.sideBalance -= 1
+      if (reading.tiltY > 0.15f) tally.verticalBalance += 1
+      else if (reading.tiltY < -0.35f) tally.verticalBalance -= 1
     }
     tally.lastHandPoint?.let {
       // Movement is measured relative to hand scale, and it is counted even when detected is
       // false. A 30-unit move at scale 200 gives 0.15, which counts.
-      if (center.minus(it).length() / reading.scale > 0.12f) tally.handMoves += 1
+      if (center.minus(it).length() / reading.scale > 0.12f) tally.moveCount += 1
     }
     tally.lastHandPoint = center
   }
 
   open fun onMotion(motion: Boolean) {
     // Only true reports are counted; false ones are ignored.
-    if (motion) tally.motionCount += 1
+    if (motion) tally.strokeCount += 1
   }
 }
