@@ -158,4 +158,113 @@ public class MirrorViewTest {
         assertEquals("onStats {face=false, mouthOpen=false, moving=false, brushing=false, brushingSeconds=1, jawOpen=0.0,"
                 + " handNear=false, side=, vertical=}", events.get(1));
     }
+
+    /** A 64x48 YUV frame of one grey level. */
+    private static Image frame(int luma) {
+        ByteBuffer[] buffers = {ByteBuffer.allocate(64 * 48), ByteBuffer.allocate(32 * 24), ByteBuffer.allocate(32 * 24)};
+        Arrays.fill(buffers[0].array(), (byte) luma);
+        Arrays.fill(buffers[1].array(), (byte) 128);
+        Arrays.fill(buffers[2].array(), (byte) 128);
+        Image.Plane[] planes = new Image.Plane[3];
+        for (int i = 0; i < 3; i++) {
+            int stride = i == 0 ? 64 : 32;
+            ByteBuffer buffer = buffers[i];
+            planes[i] = new Image.Plane() {
+                public int getRowStride() { return stride; }
+                public int getPixelStride() { return 1; }
+                public ByteBuffer getBuffer() { return buffer; }
+            };
+        }
+        return new Image() {
+            public int getFormat() { return 35; }
+            public int getWidth() { return 64; }
+            public int getHeight() { return 48; }
+            public long getTimestamp() { return 0; }
+            public int getTransform() { return 0; }
+            public int getScalingMode() { return 0; }
+            public Image.Plane[] getPlanes() { return planes; }
+            public void close() { }
+        };
+    }
+
+    private static FaceContour contour(float... xy) {
+        List<PointF> points = new ArrayList<>();
+        for (int i = 0; i < xy.length; i += 2) points.add(new PointF(xy[i], xy[i + 1]));
+        return new FaceContour(points);
+    }
+
+    @Test
+    public void cameraFramesBecomeReadingsAndPhotos() throws Exception {
+        ZoubkyARView view = mirror();
+        view.setActive(true);
+        CameraMirrorBackend backend = (CameraMirrorBackend) backend(view);
+        float[] oval = new float[72];
+        for (int i = 0; i < 36; i++) {
+            oval[2 * i] = 32;
+            oval[2 * i + 1] = i < 18 ? 2 : 46;
+        }
+        Map<Integer, FaceContour> contours = new HashMap<>();
+        contours.put(1, contour(oval));
+        contours.put(8, contour(24, 30, 40, 30));
+        contours.put(9, contour(20, 30));
+        contours.put(10, contour(44, 30));
+        backend.faceDetector = new detector.FaceDetector() {
+            public List<DetectedFace> process(FrameImage image) { return Arrays.asList(new DetectedFace(contours)); }
+        };
+        backend.poseDetector = new detector.PoseDetector() {
+            public Pose process(FrameImage image) { return new Pose(Arrays.asList(new PoseLandmark(19, new PointF(34, 34), 0.9f))); }
+        };
+        backend.onImage(frame(0));
+        backend.onImage(frame(200));
+        idle(0);
+        assertEquals(2, view.tally.faceFrames);
+        assertEquals(2, view.tally.handFrames);
+        assertEquals(1, view.tally.strokeCount);
+
+        List<Object> saved = new ArrayList<>();
+        ModulePromise promise = new ModulePromise() {
+            public void resolve(Object value) { saved.add(value); }
+            public void reject(String code, String message, Throwable cause) { saved.add(code); }
+        };
+        view.takePhoto(promise);
+        backend.onImage(frame(100));
+        idle(0);
+        String path = (String) saved.get(0);
+        assertTrue(path, path.startsWith("file://" + app.getFilesDir()) && new File(path.substring(7)).length() > 0);
+        view.setActive(false);
+        view.takePhoto(promise);
+        assertEquals("E_NOT_RUNNING", saved.get(1));
+    }
+
+    private ZoubkyARView game() {
+        PackageInfo arcore = new PackageInfo();
+        arcore.packageName = "com.google.ar.core";
+        shadowOf(app.getPackageManager()).installPackage(arcore);
+        return listen(new ZoubkyGameView(app, new ExpoAppContext(new ReactContext(app))));
+    }
+
+    @Test
+    public void gameModeRunsArCoreFramesAndFallsBackToTheMirror() throws Exception {
+        ZoubkyARView view = game();
+        view.setActive(true);
+        FaceMeshRenderer renderer = (FaceMeshRenderer) backend(view);
+        assertTrue(renderer.running && container(view).getChildAt(0) instanceof GLSurfaceView);
+        renderer.onSurfaceCreated(null, null);
+        renderer.onSurfaceChanged(null, 100, 200);
+        renderer.onDrawFrame(null);
+        idle(0);
+        assertEquals(1, view.tally.frames);
+        view.onBackendError("tracking");
+        assertTrue(backend(view) instanceof CameraMirrorBackend && container(view).getChildAt(0) instanceof TextureView);
+        assertEquals(0, events.size());
+    }
+
+    @Test
+    public void gameModeWithoutPermissionReportsIt() throws Exception {
+        shadowOf(app).denyPermissions("android.permission.CAMERA");
+        ZoubkyARView view = game();
+        view.setActive(true);
+        assertTrue(backend(view) instanceof FaceMeshRenderer);
+        assertEquals(Arrays.asList("onMirrorError {message=permission}"), events);
+    }
 }
