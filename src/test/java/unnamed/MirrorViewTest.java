@@ -267,4 +267,21 @@ public class MirrorViewTest {
         assertTrue(backend(view) instanceof FaceMeshRenderer);
         assertEquals(Arrays.asList("onMirrorError {message=permission}"), events);
     }
+
+    @Test
+    public void theOverlayDrawsGermsAndFocusInTheTheme() {
+        ZoubkyARView view = mirror();
+        view.setGerms(Arrays.asList(1, 0, 0, 0));
+        view.setFocus("upperLeft");
+        view.setTheme("dark");
+        view.measure(1 << 30 | 400, 1 << 30 | 400);
+        view.layout(0, 0, 400, 400);
+        List<String> circles = new ArrayList<>();
+        container(view).getChildAt(0).draw(new android.graphics.Canvas() {
+            public void drawCircle(float x, float y, float r, android.graphics.Paint paint) {
+                circles.add((int) x + "," + (int) y + " " + Integer.toHexString(paint.getColor()));
+            }
+        });
+        assertEquals(Arrays.asList("300,100 ff28781e", "100,100 ff783cc8"), circles);
+    }
 }
