@@ -10,8 +10,8 @@ public final class ProcessingHolder {
     public final ImageAnalyzer analyzer;
     public ArFrameCloseable arFrame;
 
-    // Whether the analyzer keeps the frame it is working on; the renderer keeps none.
-    public ProcessingHolder(boolean keepFrame) {
+    // The renderer's only call passes false, and the flag changes nothing here.
+    public ProcessingHolder(boolean flag) {
         this.analyzer = new ImageAnalyzer(new PoseDetector());
     }
 }
