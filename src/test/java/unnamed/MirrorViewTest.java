@@ -160,7 +160,7 @@ public class MirrorViewTest {
     }
 
     /** A 64x48 YUV frame of one grey level. */
-    private static Image frame(int luma) {
+    static Image frame(int luma) {
         ByteBuffer[] buffers = {ByteBuffer.allocate(64 * 48), ByteBuffer.allocate(32 * 24), ByteBuffer.allocate(32 * 24)};
         Arrays.fill(buffers[0].array(), (byte) luma);
         Arrays.fill(buffers[1].array(), (byte) 128);
