@@ -148,13 +148,14 @@ public final class CameraMirrorBackend implements MirrorBackend, TextureView.Sur
     // Starts the repeating capture into the frame reader, and into the preview once it has a surface.
     private void configure() {
         CameraDevice device = camera;
-        if (device == null) return;
+        ImageReader frames = reader;
+        if (device == null || frames == null) return;
         if (session != null) {
             session.close();
             session = null;
         }
         List<Surface> targets = new ArrayList<>();
-        targets.add(reader.getSurface());
+        targets.add(frames.getSurface());
         SurfaceTexture texture = textureView.getSurfaceTexture();
         if (texture != null) {
             texture.setDefaultBufferSize(WIDTH, HEIGHT);
