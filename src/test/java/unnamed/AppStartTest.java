@@ -19,6 +19,8 @@ import com.facebook.soloader.SoLoader;
 import cz.tellabex.zoubky.MainActivity;
 import cz.tellabex.zoubky.MainApplication;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,5 +48,18 @@ public class AppStartTest {
         assertSame(host.reactContext, ((HostHandler) host.delegate.hostHandlers.get(0)).appContext.getReactContext());
         assertSame(host.f, HostRegistry.getInstance().component);
         assertEquals(false, HostRegistry.options.get("developer-support"));
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void configurationChangeReachesCachedListeners() {
+        MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
+        List<AppLifecycleListener> listeners = LifecycleListenerCache.listeners;
+        RuntimeEnvironment.setQualifiers("night");
+        app.onConfigurationChanged(app.getResources().getConfiguration());
+        assertSame(listeners, LifecycleListenerCache.listeners);
+        assertEquals("dark", listeners.get(0).colorScheme);
     }
 }
