@@ -1,5 +1,5 @@
 /*
- * Stands in for ARCore's install check: ARCore counts as installed and supported when the device
+ * Stands in for the AR library's install check: the library counts as installed and supported when the device
  * has its package.
  */
 package com.google.ar.core;

@@ -1,5 +1,5 @@
 /*
- * Stands in for ARCore's tracked face: its state, mesh vertices (x, y, z each) and centre pose.
+ * Stands in for the AR library's tracked face: its state, mesh vertices (x, y, z each) and centre pose.
  */
 package com.google.ar.core;
 

@@ -1,5 +1,5 @@
 /*
- * Stands in for ARCore's camera pose for a frame: a camera at the origin looking down -z with a
+ * Stands in for the AR library's camera pose for a frame: a camera at the origin looking down -z with a
  * 60-degree vertical field of view.
  */
 package com.google.ar.core;

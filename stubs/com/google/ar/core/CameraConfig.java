@@ -1,5 +1,5 @@
 /*
- * Stands in for ARCore's camera configuration: one camera's facing, sizes, frame rates and depth
+ * Stands in for the AR library's camera configuration: one camera's facing, sizes, frame rates and depth
  * sensor use.
  */
 package com.google.ar.core;

@@ -1,5 +1,5 @@
 /*
- * Stands in for ARCore's camera configuration filter; unset criteria let every configuration pass.
+ * Stands in for the AR library's camera configuration filter; unset criteria let every configuration pass.
  */
 package com.google.ar.core;
 

@@ -1,5 +1,5 @@
 /*
- * Stands in for ARCore's session configuration.
+ * Stands in for the AR library's session configuration.
  */
 package com.google.ar.core;
 

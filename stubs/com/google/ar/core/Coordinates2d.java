@@ -1,5 +1,5 @@
 /*
- * Stands in for ARCore's 2D coordinate spaces.
+ * Stands in for the AR library's 2D coordinate spaces.
  */
 package com.google.ar.core;
 

@@ -1,5 +1,5 @@
 /*
- * Stands in for one ARCore frame: its timestamp, camera and the mapping between the 2D coordinate
+ * Stands in for one AR frame: its timestamp, camera and the mapping between the 2D coordinate
  * spaces, each stretched over the whole image (no crop or rotation).
  */
 package com.google.ar.core;

@@ -1,5 +1,5 @@
 /*
- * Stands in for ARCore's pose: a translation and a unit rotation quaternion (x, y, z, w).
+ * Stands in for the AR library's pose: a translation and a unit rotation quaternion (x, y, z, w).
  */
 package com.google.ar.core;
 

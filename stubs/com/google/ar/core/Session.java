@@ -1,5 +1,5 @@
 /*
- * Stands in for ARCore's session on a device with one front camera that tracks no faces: it
+ * Stands in for the AR library's session on a device with one front camera that tracks no faces: it
  * offers the camera's configuration, keeps the settings it is given and hands out frames while
  * resumed.
  */

@@ -1,5 +1,5 @@
 /*
- * Stands in for ARCore's tracking state of a trackable.
+ * Stands in for the AR library's tracking state of a trackable.
  */
 package com.google.ar.core;
 
