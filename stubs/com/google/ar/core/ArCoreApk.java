@@ -1,6 +1,6 @@
 /*
- * Stands in for the AR library's install check: the library counts as installed and supported when the device
- * has its package.
+ * Stands in for the AR library's install check: the library counts as installed and supported
+ * when the device has its package.
  */
 package com.google.ar.core;
 
