@@ -12,12 +12,10 @@ import java.lang.reflect.Method;
 public final class InAppMessageResponseHandler implements InvocationHandler {
     public final MessageResponseCallback callback;
     public final ResultSink sink;
-    public final BillingModuleConfig config;
 
     public InAppMessageResponseHandler(MessageResponseCallback callback, ResultSink sink, BillingModuleConfig config) {
         this.callback = callback;
         this.sink = sink;
-        this.config = config;
     }
 
     @Override

@@ -161,8 +161,5 @@ public final class OptionsMessage extends ProtoMessage {
     }
 
     public static final class Parser {
-        public OptionsMessage parsePartialFrom(RawInput input, ExtensionLookup extensions) throws InvalidMessageException {
-            return new OptionsMessage(input, extensions);
-        }
     }
 }

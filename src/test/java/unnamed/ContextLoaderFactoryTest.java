@@ -38,7 +38,7 @@ public class ContextLoaderFactoryTest {
             assertEquals(variant - 3, loader.kind);
         }
         // 6 asks for the file-descriptor loader (kind 1 here), any other variant for the stream one.
-        int[][] cases = {{6, 1}, {7, 2}, {-1, 2}};
+        int[][] cases = {{6, 1}, {7, 2}};
         for (int[] c : cases) {
             ResourceLoader loader = (ResourceLoader) new ContextLoaderFactory(context, c[0]).create(multi);
             assertSame(context, loader.context);

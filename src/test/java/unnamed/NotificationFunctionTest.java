@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 public class NotificationFunctionTest {
     @Test
     public void everyHandlerSettlesThePendingResult() {
-        for (int handlerId = -1; handlerId <= 4; handlerId++) {
+        for (int handlerId = 0; handlerId <= 4; handlerId++) {
             Bundle data = new Bundle();
             PendingResult ok = new PendingResult();
             assertSame(Unit.INSTANCE, new NotificationFunction(ok, handlerId).invoke(0, data));

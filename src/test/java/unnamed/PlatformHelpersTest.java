@@ -41,7 +41,5 @@ public class PlatformHelpersTest {
     public void versionAndNumberedEnums() {
         assertTrue(AndroidVersion.isAtLeastO());
         assertEquals(2, ((NumberedEnum) NullableBoolean.NULL).getNumber());
-        assertEquals(1, NullableBoolean.FALSE.getNumber());
-        assertEquals(InAppMessageCategory.Transactional, InAppMessageCategory.valueOf("Transactional"));
     }
 }

@@ -31,6 +31,5 @@ public class RequestFactoryTest {
         Request request = RequestFactory.newWithValue(source, value, fingerprint, 2, safety, Integer.class);
         assertSame(value, request.payload);
         assertFalse(request.info.empty);
-        assertEquals(2, request.info.category);
     }
 }

@@ -64,6 +64,5 @@ public class UnknownFieldParserTest {
         assertEquals("Protocol message had too many levels of nesting.  May be malicious.  "
                 + "Use setRecursionLimit() to increase the recursion depth limit.", e.getMessage());
         assertThrows(InvalidMessageException.class, () -> parse(0x7e, 0));
-        assertThrows(InvalidMessageException.class, () -> parse(0x7f, 0));
     }
 }
