@@ -8,7 +8,7 @@ import com.facebook.react.bridge.ReactMarker;
 public final class SplashBarrier {
     public static volatile boolean contentAppeared;
 
-    public static final ReactMarker.MarkerListener listener = (name, tag, instanceKey) -> {
+    public static final ReactMarker.MarkerListener listener = name -> {
         if ("CONTENT_APPEARED".equals(name)) {
             contentAppeared = true;
         }

@@ -35,9 +35,9 @@ public class SplashTest {
         // dispatchOnPreDraw is true while a listener cancels the draw.
         assertTrue(observer.dispatchOnPreDraw());
         assertNotNull(splash.splashView.getParent());
-        ReactMarker.logMarker("CONTENT_SHOWN", "main", 0);
+        ReactMarker.logMarker("CONTENT_SHOWN");
         assertTrue(observer.dispatchOnPreDraw());
-        ReactMarker.logMarker("CONTENT_APPEARED", "main", 0);
+        ReactMarker.logMarker("CONTENT_APPEARED");
         assertFalse(observer.dispatchOnPreDraw());
         assertNull(splash.splashView);
     }

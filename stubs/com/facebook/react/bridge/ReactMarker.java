@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ReactMarker {
     public interface MarkerListener {
-        void logMarker(String name, String tag, int instanceKey);
+        void logMarker(String name);
     }
 
     private static final CopyOnWriteArrayList<MarkerListener> LISTENERS = new CopyOnWriteArrayList<>();
@@ -20,9 +20,9 @@ public final class ReactMarker {
         LISTENERS.addIfAbsent(listener);
     }
 
-    public static void logMarker(String name, String tag, int instanceKey) {
+    public static void logMarker(String name) {
         for (MarkerListener listener : LISTENERS) {
-            listener.logMarker(name, tag, instanceKey);
+            listener.logMarker(name);
         }
     }
 }

@@ -43,7 +43,7 @@ public class ReactHostImpl {
             }
         }
         FrameLayout view = new FrameLayout(activity);
-        view.post(() -> ReactMarker.logMarker("CONTENT_APPEARED", moduleName, 0));
+        view.post(() -> ReactMarker.logMarker("CONTENT_APPEARED"));
         return view;
     }
 }
