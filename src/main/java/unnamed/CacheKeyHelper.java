@@ -1,12 +1,10 @@
 /*
- * Makes cache keys of the kind its code names.
+ * The key maker of an image disk cache.
  */
 package unnamed;
 
 public final class CacheKeyHelper {
-    public final int kind;
-
+    // The argument names the kind of key and changes nothing.
     public CacheKeyHelper(int kind) {
-        this.kind = kind;
     }
 }

@@ -8,16 +8,13 @@ public final class EventLogTask implements Runnable {
     private final EventRecord record;
     private final EventType type;
     private final String version;
-    public final int kind;
-    public final boolean flag;
 
+    // The last two arguments name the kind of task and change nothing.
     public EventLogTask(ModuleLogger logger, EventRecord record, EventType type, String version, int kind, boolean flag) {
         this.logger = logger;
         this.record = record;
         this.type = type;
         this.version = version;
-        this.kind = kind;
-        this.flag = flag;
     }
 
     @Override

@@ -1,13 +1,12 @@
 /*
- * Assembles a logged event of the kind its code names.
+ * Assembles a logged event.
  */
 package unnamed;
 
 public final class EventRecordBuilder {
-    public final int kind;
     public FaceDetectionRecord faceEvent;
 
+    // The argument names the kind of event and changes nothing.
     public EventRecordBuilder(int kind) {
-        this.kind = kind;
     }
 }

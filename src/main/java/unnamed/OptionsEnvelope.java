@@ -4,13 +4,10 @@
 package unnamed;
 
 public final class OptionsEnvelope {
-    public final int kind;
-    public final boolean flag;
     public DetectorOptions options;
     public EventDetails details;
 
+    // The arguments name the kind of envelope and change nothing.
     public OptionsEnvelope(int kind, boolean flag) {
-        this.kind = kind;
-        this.flag = flag;
     }
 }

@@ -15,11 +15,9 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public final class StreamManifestParser {
-    // Where the manifest came from; its URLs are kept as written, not resolved against it.
-    public final String uri;
-
+    // The argument is where the manifest came from; its URLs are kept as written, not resolved
+    // against it.
     public StreamManifestParser(String uri) {
-        this.uri = uri;
     }
 
     public Object parseDocument(XmlPullParser parser) throws XmlPullParserException, IOException {

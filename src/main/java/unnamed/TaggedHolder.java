@@ -1,14 +1,13 @@
 /*
- * A value kept with a tag that says what it is for.
+ * A value kept for the code that unwraps it.
  */
 package unnamed;
 
 public final class TaggedHolder {
-    public final int tag;
     public final Object value;
 
+    // The tag names what the value is for and changes nothing.
     public TaggedHolder(int tag, Object value) {
-        this.tag = tag;
         this.value = value;
     }
 }

@@ -203,7 +203,13 @@ public class WrapperAdapterTest {
 
     @Test
     public void customEventName() {
-        assertEquals("topPress", new WrapperAdapter(new UIManagerModule()).resolveCustomEventName("onPress"));
+        UIManagerModule ui = new UIManagerModule() {
+            @Override
+            public String resolveCustomDirectEventName(String name) {
+                return "resolved " + name;
+            }
+        };
+        assertEquals("resolved onPress", new WrapperAdapter(ui).resolveCustomEventName("onPress"));
     }
 
     @Test

@@ -21,10 +21,9 @@ public final class ReactInstance {
     // The text of each script loaded, in order.
     public final List<String> scripts = new ArrayList<>();
 
-    // Loads an asset; the URL may carry the "assets://" scheme.
+    // Loads the asset named by the URL.
     public static void a(ReactInstance instance, AssetManager assets, String assetUrl) {
-        String name = assetUrl.startsWith("assets://") ? assetUrl.substring(9) : assetUrl;
-        try (InputStream in = assets.open(name)) {
+        try (InputStream in = assets.open(assetUrl)) {
             instance.scripts.add(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         } catch (IOException e) {
             throw new UncheckedIOException(e);
