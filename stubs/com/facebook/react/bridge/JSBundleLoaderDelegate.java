@@ -1,5 +1,5 @@
 /*
- * Stand-in for React Native's JSBundleLoaderDelegate: what loads JS bundles into the runtime.
+ * Stand-in for the React host's loader of JS bundles into the runtime.
  */
 package com.facebook.react.bridge;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for React Native's ReactInstance: keeps the source URL and the scripts loaded into it,
- * with no JS engine to run them.
+ * Stand-in for the React host's runtime instance: keeps the source URL and the scripts loaded into
+ * it, with no JS engine to run them.
  */
 package com.facebook.react.runtime;
 

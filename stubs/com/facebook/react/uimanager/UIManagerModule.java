@@ -1,6 +1,6 @@
 /*
- * Stand-in for React Native's UIManagerModule: resolves custom direct event names. No host registers
- * any here, so each name resolves to itself.
+ * Stand-in for the React host's UI manager, which resolves custom direct event names; none are
+ * registered here, so each name resolves to itself.
  */
 package com.facebook.react.uimanager;
 
