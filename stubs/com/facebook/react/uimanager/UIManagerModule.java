@@ -1,13 +1,11 @@
 /*
- * Stand-in for React Native's UIManagerModule: resolves custom direct event names, "onX" to "topX".
+ * Stand-in for the React host's UI manager, which resolves custom direct event names; none are
+ * registered here, so each name resolves to itself.
  */
 package com.facebook.react.uimanager;
 
 public class UIManagerModule {
     public String resolveCustomDirectEventName(String eventName) {
-        if (eventName.startsWith("on") && eventName.length() > 2) {
-            return "top" + eventName.substring(2);
-        }
         return eventName;
     }
 }
