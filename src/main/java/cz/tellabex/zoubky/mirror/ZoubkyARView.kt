@@ -3,7 +3,7 @@
  * running session tally. setActive drives start and stop, and start may poll ARCore availability
  * on the main handler before it picks or reuses a backend. install swaps the chosen backend into
  * the container, and a backend whose start throws is replaced by the camera mirror. While running,
- * a StatsTicker is posted one second out. Backends report through onFace, onHand, onMotion and
+ * a MouthStatsReporter is posted one second out. Backends report through onFace, onHand, onMotion and
  * onBackendError, which update the tally and overlay, while takePhoto draws the overlay onto a
  * captured frame.
  */
