@@ -5,8 +5,6 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.ContextWrapper;
 
 import com.facebook.react.bridge.ReactContext;
 
@@ -29,13 +27,10 @@ public final class ExpoAppContext {
         return reactContext.get();
     }
 
-    // The activity the React context wraps, or null when the context is gone or wraps none.
+    // The activity whose surface the React host shows, or null when the context is gone or shows none.
     public Activity getCurrentActivity() {
-        Context context = reactContext.get();
-        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return (Activity) (context instanceof Activity ? context : null);
+        ReactContext context = reactContext.get();
+        return context == null ? null : context.getCurrentActivity();
     }
 
     // The holder registered for the module, or null when it is not registered here.

@@ -16,6 +16,9 @@ import android.os.Looper;
 import android.view.TextureView;
 import android.widget.FrameLayout;
 import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.runtime.ReactHostImpl;
+import cz.tellabex.zoubky.MainActivity;
+import cz.tellabex.zoubky.MainApplication;
 import cz.tellabex.zoubky.mirror.ZoubkyARView;
 import cz.tellabex.zoubky.mirror.ZoubkyGameView;
 import cz.tellabex.zoubky.mirror.ZoubkyMirrorView;
@@ -31,6 +34,7 @@ import kotlin.Unit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -99,10 +103,15 @@ public class MirrorViewTest {
     }
 
     @Test
-    public void withoutPermissionTheMirrorReportsIt() {
+    @Config(application = MainApplication.class)
+    public void withoutPermissionTheMirrorAsksMainActivityAndReportsIt() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ReactHostImpl host = (ReactHostImpl) ((MainApplication) app).hostHolder.getValue();
         shadowOf(app).denyPermissions("android.permission.CAMERA");
-        mirror().setActive(true);
+        listen(new ZoubkyMirrorView(activity, ((HostHandler) host.delegate.hostHandlers.get(0)).appContext)).setActive(true);
         assertEquals(Arrays.asList("onMirrorError {message=permission}"), events);
+        assertEquals(1, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertEquals("android.permission.CAMERA", shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test

@@ -42,6 +42,7 @@ public class ReactHostImpl {
                 listener.onReactContextInitialized(reactContext);
             }
         }
+        reactContext.currentActivity = activity;
         FrameLayout view = new FrameLayout(activity);
         view.post(() -> ReactMarker.logMarker("CONTENT_APPEARED"));
         return view;
