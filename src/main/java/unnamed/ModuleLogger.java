@@ -1,5 +1,6 @@
 /*
- * Logs an optional module's events under its source name, with when each type was last logged.
+ * Logs an optional module's events under its source name, with the detector options each was
+ * built with and when each type was last logged.
  */
 package unnamed;
 
@@ -18,6 +19,10 @@ public final class ModuleLogger {
     }
 
     public void log(EventType type, EventRecord record, String version) {
-        Log.i(sourceName, type + " (version " + version + ", create " + record.isCreate + ")");
+        DetectorOptions options = record.builder.faceEvent.envelope.options;
+        Log.i(sourceName, type + " (version " + version + ", create " + record.isCreate + ", classification "
+                + options.classificationMode + ", landmarks " + options.landmarkMode + ", contours "
+                + options.contourMode + ", performance " + options.performanceMode + ", tracking "
+                + options.trackingEnabled + ", minimum face size " + options.minFaceSize + ")");
     }
 }

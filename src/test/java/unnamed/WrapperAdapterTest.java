@@ -271,16 +271,26 @@ public class WrapperAdapterTest {
     @Test
     public void startDetection() throws InterruptedException {
         WrapperAdapter adapter = new WrapperAdapter(new ModuleLogger("face-test", new OptionalValue("9.9")));
+        FaceDetectorSettings accurate = new FaceDetectorSettings();
+        accurate.classificationMode = 2;
+        accurate.landmarkMode = 1;
+        accurate.contourMode = 2;
+        accurate.performanceMode = 1;
+        accurate.trackingEnabled = true;
+        accurate.minFaceSize = 0.15f;
         for (int i = 0; i < 4; i++) {
             ShadowSystemClock.advanceBy(Duration.ofSeconds(i * 10));
-            adapter.startDetection(new FaceDetectorSettings(), EventType.OPTIONAL_MODULE_FACE_DETECTION_CREATE, null);
+            adapter.startDetection(i == 0 ? accurate : new FaceDetectorSettings(), EventType.OPTIONAL_MODULE_FACE_DETECTION_CREATE, null);
         }
         CountDownLatch drained = new CountDownLatch(1);
         LogExecutor.INSTANCE.execute(drained::countDown);
         drained.await();
         List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("face-test");
         assertEquals(2, logs.size());
-        assertEquals("OPTIONAL_MODULE_FACE_DETECTION_CREATE (version 9.9, create 1)", logs.get(1).msg);
+        assertEquals("OPTIONAL_MODULE_FACE_DETECTION_CREATE (version 9.9, create 1, classification ALL_CLASSIFICATIONS,"
+                + " landmarks NO_LANDMARKS, contours ALL_CONTOURS, performance FAST, tracking true, minimum face size 0.15)", logs.get(0).msg);
+        assertEquals("OPTIONAL_MODULE_FACE_DETECTION_CREATE (version 9.9, create 1, classification NO_CLASSIFICATIONS,"
+                + " landmarks NO_LANDMARKS, contours NO_CONTOURS, performance FAST, tracking false, minimum face size 0.0)", logs.get(1).msg);
     }
 
     @Test
