@@ -203,9 +203,12 @@ public final class CameraMirrorBackend implements MirrorBackend, TextureView.Sur
         boolean upright = rotation % 180 == 0;
         int width = upright ? image.getWidth() : image.getHeight();
         int height = upright ? image.getHeight() : image.getWidth();
-        ScreenshotCallback capture = pendingCapture;
-        if (capture != null) {
+        ScreenshotCallback capture;
+        synchronized (this) {
+            capture = pendingCapture;
             pendingCapture = null;
+        }
+        if (capture != null) {
             Bitmap bitmap = toBitmap(image, rotation);
             main.post(new ScreenshotRunnable(capture, 0, bitmap));
         }
@@ -340,7 +343,9 @@ public final class CameraMirrorBackend implements MirrorBackend, TextureView.Sur
             callback.invoke(null);
             return;
         }
-        pendingCapture = callback;
+        synchronized (this) {
+            pendingCapture = callback;
+        }
     }
 
     @Override

@@ -289,7 +289,9 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
             callback.invoke(null);
             return;
         }
-        this.screenshotCallback = callback;
+        synchronized (this) {
+            this.screenshotCallback = callback;
+        }
     }
 
     @Override
@@ -418,9 +420,13 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
         GLES20.glDepthMask(true);
         // The screenshot is read right after the camera quad is drawn, so it holds the camera
         // image and nothing drawn later in this frame.
-        ScreenshotCallback shot = this.screenshotCallback;
-        if (shot != null) {
+        // Read and cleared under the renderer's lock, so a callback stored meanwhile is not erased.
+        ScreenshotCallback shot;
+        synchronized (this) {
+            shot = this.screenshotCallback;
             this.screenshotCallback = null;
+        }
+        if (shot != null) {
             Bitmap bitmap = null;
             try {
                 // Four bytes per pixel matches the ARGB_8888 bitmap the buffer is copied into; for
@@ -531,12 +537,15 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
                 }
             }
         }
-        // The volatile field is read once and cleared, so points added by another thread after
-        // this read wait for the next new frame.
-        ArrayList<Point2D> mapped = this.pendingPoints;
+        // The field is read and cleared under the renderer's lock, so points stored by another
+        // thread after this wait for the next new frame.
+        ArrayList<Point2D> mapped;
+        synchronized (this) {
+            mapped = this.pendingPoints;
+            this.pendingPoints = null;
+        }
         ArrayList<Point2D> mappedPendingPoints = null;
         if (mapped != null) {
-            this.pendingPoints = null;
             ArrayList<Point2D> converted = new ArrayList<>(CollectionUtils.sizeOf(mapped));
             for (Point2D pt : mapped) {
                 converted.add(toViewCoordinates(frame, pt));
@@ -636,12 +645,18 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
                         // For example, a sensor orientation of 270 with the display at code 1 (90
                         // degrees) gives 360 % 360 = 0.
                         int rot = (this.sensorOrientation + devRot) % 360;
-                        forwarded = true;
                         ImageAnalyzer analyzer = (ImageAnalyzer) ph.analyzer;
                         // The callback receives the image and runs on the executor, not on the GL
-                        // thread.
-                        analyzer.analyze(FrameConverter.convertImage(image, rot))
-                                .onComplete(pexec, new ImageAnalysisCallback(this, image, imgWidth, imgHeight, rot));
+                        // thread. If the hand-over throws, the claim is released and the image is
+                        // closed below.
+                        try {
+                            analyzer.analyze(FrameConverter.convertImage(image, rot))
+                                    .onComplete(pexec, new ImageAnalysisCallback(this, image, imgWidth, imgHeight, rot));
+                        } catch (Throwable t) {
+                            this.imageBusy.set(false);
+                            throw t;
+                        }
+                        forwarded = true;
                     }
                     // The pair is built only when nothing above threw; any exception leaves result
                     // null.

@@ -31,7 +31,9 @@ public final class ImageAnalysisCallback {
                 for (Object point : FrameConverter.collectContourPoints(pose)) {
                     points.add(FrameImage.toRawPixels((Point2D) point, width, height, rotation));
                 }
-                renderer.pendingPoints = points;
+                synchronized (renderer) {
+                    renderer.pendingPoints = points;
+                }
             }
         } finally {
             image.close();
