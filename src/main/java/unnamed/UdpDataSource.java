@@ -99,8 +99,8 @@ public final class UdpDataSource extends DataSourceBase {
 
             if (this.address.isMulticastAddress()) {
                 this.multicastSocket = new MulticastSocket(inetSocketAddress);
-                this.multicastSocket.joinGroup(this.address);
                 this.datagramSocket = this.multicastSocket;
+                this.multicastSocket.joinGroup(this.address);
             } else {
                 this.datagramSocket = new DatagramSocket(inetSocketAddress);
             }
