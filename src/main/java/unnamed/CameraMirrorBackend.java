@@ -219,11 +219,11 @@ public final class CameraMirrorBackend implements MirrorBackend, TextureView.Sur
         Boolean motion = null;
         Point2D motionPoint = null;
         if (found != null) {
-            face = new FaceOverlay(toView(found.leftEye, width, height), toView(found.rightEye, width, height), toView(found.pointA, width, height),
-                    toView(found.pointB, width, height), toView(found.pointC, width, height), toView(found.chin, width, height), found.scale);
+            face = new FaceOverlay(toView(found.forehead, width, height), toView(found.chin, width, height), toView(found.mouthCenter, width, height),
+                    toView(found.mouthLeft, width, height), toView(found.mouthRight, width, height), toView(found.nose, width, height), found.mouthOpen);
             Image.Plane luma = image.getPlanes()[0];
             TrackingResult sampled = motionTracker.sampleAndCompare(image.getWidth(), image.getHeight(),
-                    FrameImage.toRawPixels(found.pointA, image.getWidth(), image.getHeight(), rotation), found.pointB.minus(found.pointC).length(),
+                    FrameImage.toRawPixels(found.mouthCenter, image.getWidth(), image.getHeight(), rotation), found.mouthLeft.minus(found.mouthRight).length(),
                     new ImageBuffer(luma.getBuffer(), luma.getRowStride(), luma.getPixelStride(), 0));
             // The same rule as the ARCore renderer: a mean change above 9 is motion.
             motion = sampled != null && sampled.score > 9f;

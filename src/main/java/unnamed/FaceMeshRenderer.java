@@ -573,24 +573,20 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
                 try {
                     int imgWidth = image.getWidth();
                     int imgHeight = image.getHeight();
-                    Point2D fTmp = overlay.pointA;
-                    float fx = fTmp.x;
-                    float fy = fTmp.y;
-                    Point2D fpr = overlay.pointB;
-                    float ex = fpr.x;
-                    float ey = fpr.y;
-                    Point2D fpt = overlay.pointC;
-                    float facePts[] = new float[]{fx, fy, ex, ey, fpt.x, fpt.y};
-                    float mapped3[] = new float[6];
+                    Point2D mouthCenter = overlay.mouthCenter;
+                    Point2D mouthLeft = overlay.mouthLeft;
+                    Point2D mouthRight = overlay.mouthRight;
+                    float[] mouthPoints = new float[]{mouthCenter.x, mouthCenter.y, mouthLeft.x, mouthLeft.y, mouthRight.x, mouthRight.y};
+                    float[] imagePoints = new float[6];
                     // The three overlay points are taken from view coordinates into camera image
                     // pixels, so the tracker works in the same space as the image buffer.
-                    frame.transformCoordinates2d(Coordinates2d.VIEW, facePts, Coordinates2d.IMAGE_PIXELS, mapped3);
-                    Point2D faceCenter = new Point2D(mapped3[0], mapped3[1]);
-                    // The width is the distance between the second and third points; for example,
-                    // mapped points (100, 200) and (160, 280) give hypot(60, 80) = 100.
-                    float dx = mapped3[2] - mapped3[4];
-                    float dy = mapped3[3] - mapped3[5];
-                    float faceWidth = (float) Math.hypot(dx, dy);
+                    frame.transformCoordinates2d(Coordinates2d.VIEW, mouthPoints, Coordinates2d.IMAGE_PIXELS, imagePoints);
+                    Point2D imageMouthCenter = new Point2D(imagePoints[0], imagePoints[1]);
+                    // The width is the distance between the two mouth corners; for example, mapped
+                    // corners (100, 200) and (160, 280) give hypot(60, 80) = 100.
+                    float dx = imagePoints[2] - imagePoints[4];
+                    float dy = imagePoints[3] - imagePoints[5];
+                    float mouthWidth = (float) Math.hypot(dx, dy);
                     // Only the first plane is handed to the tracker, with its row and pixel
                     // strides so it can address pixels in the padded buffer.
                     Image.Plane plane = image.getPlanes()[0];
@@ -598,7 +594,7 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
                     int rowStride = plane.getRowStride();
                     int pixelStride = plane.getPixelStride();
                     ImageBuffer imgBuf = new ImageBuffer(yBuffer, rowStride, pixelStride, 0);
-                    TrackingResult sampled = this.faceTracker.sampleAndCompare(imgWidth, imgHeight, faceCenter, faceWidth, imgBuf);
+                    TrackingResult sampled = this.faceTracker.sampleAndCompare(imgWidth, imgHeight, imageMouthCenter, mouthWidth, imgBuf);
                     boolean matched;
                     // A match needs a result with a score above 9; a null result or lower score
                     // counts as no match and no point.

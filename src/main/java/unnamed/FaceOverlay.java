@@ -1,27 +1,26 @@
 /*
- * One face reading in view coordinates: six points and a 0..1 mouth-open score (scale). pointA is
- * the mouth centre and pointB and pointC the two mouth corners; the other three are the face's top,
- * bottom and nose points as each backend picks them.
+ * One face reading in view coordinates: six points and a 0..1 mouth-open score. The forehead and
+ * chin points span the face's height, and the mouth points are its centre and two corners.
  */
 package unnamed;
 
 public final class FaceOverlay {
-    public final Point2D leftEye;
-    public final Point2D rightEye;
-    public final Point2D pointA;
-    public final Point2D pointB;
-    public final Point2D pointC;
+    public final Point2D forehead;
     public final Point2D chin;
-    public final float scale;
+    public final Point2D mouthCenter;
+    public final Point2D mouthLeft;
+    public final Point2D mouthRight;
+    public final Point2D nose;
+    public final float mouthOpen;
 
-    public FaceOverlay(Point2D leftEye, Point2D rightEye, Point2D pointA, Point2D pointB, Point2D pointC, Point2D chin, float scale) {
-        this.leftEye = leftEye;
-        this.rightEye = rightEye;
-        this.pointA = pointA;
-        this.pointB = pointB;
-        this.pointC = pointC;
+    public FaceOverlay(Point2D forehead, Point2D chin, Point2D mouthCenter, Point2D mouthLeft, Point2D mouthRight, Point2D nose, float mouthOpen) {
+        this.forehead = forehead;
         this.chin = chin;
-        this.scale = scale;
+        this.mouthCenter = mouthCenter;
+        this.mouthLeft = mouthLeft;
+        this.mouthRight = mouthRight;
+        this.nose = nose;
+        this.mouthOpen = mouthOpen;
     }
 
     // Moves a smoothed point 55% of the way toward a new reading.

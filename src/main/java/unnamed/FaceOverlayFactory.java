@@ -7,7 +7,7 @@ public final class FaceOverlayFactory {
     private FaceOverlayFactory() {
     }
 
-    public static FaceOverlay create(Point2D top, Point2D bottom, Point2D mouthCenter, Point2D mouthLeft, Point2D mouthRight, Point2D nose, float mouthOpen) {
-        return new FaceOverlay(top, bottom, mouthCenter, mouthLeft, mouthRight, nose, mouthOpen);
+    public static FaceOverlay create(Point2D forehead, Point2D chin, Point2D mouthCenter, Point2D mouthLeft, Point2D mouthRight, Point2D nose, float mouthOpen) {
+        return new FaceOverlay(forehead, chin, mouthCenter, mouthLeft, mouthRight, nose, mouthOpen);
     }
 }

@@ -19,22 +19,22 @@ import java.util.List;
 
 public abstract class FrameConverter {
     /**
-     * Returns null unless contours 1, 9, 10 and 8 all exist, the bottom contour has at least 20
-     * points, both cheek contours are non-empty and the lip contour has at least 2 points; contour
+     * Returns null unless contours 1, 9, 10 and 8 all exist, the face oval has at least 20
+     * points, both inner lip contours are non-empty and the lip contour has at least 2 points; contour
      * 13 is optional.
      */
     public static FaceOverlay buildFaceLandmarks(DetectedFace face) {
-        FaceContour faceBottomOval = face.getContour(1);
-        if (faceBottomOval == null) return null;
-        List<PointF> bottomPoints = faceBottomOval.points;
+        FaceContour faceOval = face.getContour(1);
+        if (faceOval == null) return null;
+        List<PointF> ovalPoints = faceOval.points;
 
-        FaceContour leftCheek = face.getContour(9);
-        if (leftCheek == null) return null;
-        List<PointF> leftCheekPoints = leftCheek.points;
+        FaceContour upperLip = face.getContour(9);
+        if (upperLip == null) return null;
+        List<PointF> upperLipPoints = upperLip.points;
 
-        FaceContour rightCheek = face.getContour(10);
-        if (rightCheek == null) return null;
-        List<PointF> rightCheekPoints = rightCheek.points;
+        FaceContour lowerLip = face.getContour(10);
+        if (lowerLip == null) return null;
+        List<PointF> lowerLipPoints = lowerLip.points;
 
         FaceContour lips = face.getContour(8);
         if (lips == null) return null;
@@ -42,67 +42,66 @@ public abstract class FrameConverter {
 
         FaceContour noseBottom = face.getContour(13);
 
-        if (bottomPoints.size() < 20 || leftCheekPoints.isEmpty() || rightCheekPoints.isEmpty() || lipPoints.size() < 2) {
+        if (ovalPoints.size() < 20 || upperLipPoints.isEmpty() || lowerLipPoints.isEmpty() || lipPoints.size() < 2) {
             return null;
         }
 
-        PointF firstBottom = bottomPoints.get(0);
-        Point2D faceStart = new Point2D(firstBottom.x, firstBottom.y);
+        PointF ovalTop = ovalPoints.get(0);
+        Point2D forehead = new Point2D(ovalTop.x, ovalTop.y);
 
-        // The middle point is taken at index size/2, so a 36-point bottom contour gives index 18.
-        PointF midBottom = bottomPoints.get(bottomPoints.size() / 2);
-        Point2D faceMid = new Point2D(midBottom.x, midBottom.y);
+        // The middle point is taken at index size/2, so a 36-point oval gives index 18.
+        PointF ovalBottom = ovalPoints.get(ovalPoints.size() / 2);
+        Point2D chin = new Point2D(ovalBottom.x, ovalBottom.y);
 
-        PointF leftCheekPoint = leftCheekPoints.get(leftCheekPoints.size() / 2);
-        PointF rightCheekPoint = rightCheekPoints.get(rightCheekPoints.size() / 2);
+        PointF upperLipPoint = upperLipPoints.get(upperLipPoints.size() / 2);
+        PointF lowerLipPoint = lowerLipPoints.get(lowerLipPoints.size() / 2);
 
-        // faceLeft and faceRight are the first and last lip points, not points on the outer face
+        // mouthLeft and mouthRight are the first and last lip points, not points on the outer face
         // contour.
         PointF firstLip = (PointF) MathCollections.first(lipPoints);
-        Point2D faceLeft = new Point2D(firstLip.x, firstLip.y);
+        Point2D mouthLeft = new Point2D(firstLip.x, firstLip.y);
 
         PointF lastLip = (PointF) MathCollections.last(lipPoints);
-        Point2D faceRight = new Point2D(lastLip.x, lastLip.y);
+        Point2D mouthRight = new Point2D(lastLip.x, lastLip.y);
 
-        // Despite its name, this point is the midpoint of the two middle cheek points and does not
-        // use the lips.
+        // The mouth centre is the midpoint of the middle points of the two inner lip contours.
         Point2D mouthCenter = new Point2D(
-                (leftCheekPoint.x + rightCheekPoint.x) / 2f,
-                (leftCheekPoint.y + rightCheekPoint.y) / 2f
+                (upperLipPoint.x + lowerLipPoint.x) / 2f,
+                (upperLipPoint.y + lowerLipPoint.y) / 2f
         );
 
-        // Without nose points, the midpoint between the first bottom point and the cheek midpoint is used.
-        Point2D noseBase;
+        // Without nose points, the midpoint between the first oval point and the mouth centre is used.
+        Point2D nose;
         if (noseBottom != null) {
             List<PointF> nosePoints = noseBottom.points;
             if (!nosePoints.isEmpty()) {
                 PointF nosePoint = nosePoints.get(nosePoints.size() / 2);
-                noseBase = new Point2D(nosePoint.x, nosePoint.y);
+                nose = new Point2D(nosePoint.x, nosePoint.y);
             } else {
-                noseBase = new Point2D((firstBottom.x + (leftCheekPoint.x + rightCheekPoint.x) / 2f) / 2f,
-                        (firstBottom.y + (leftCheekPoint.y + rightCheekPoint.y) / 2f) / 2f);
+                nose = new Point2D((ovalTop.x + (upperLipPoint.x + lowerLipPoint.x) / 2f) / 2f,
+                        (ovalTop.y + (upperLipPoint.y + lowerLipPoint.y) / 2f) / 2f);
             }
         } else {
-            noseBase = new Point2D((firstBottom.x + (leftCheekPoint.x + rightCheekPoint.x) / 2f) / 2f,
-                    (firstBottom.y + (leftCheekPoint.y + rightCheekPoint.y) / 2f) / 2f);
+            nose = new Point2D((ovalTop.x + (upperLipPoint.x + lowerLipPoint.x) / 2f) / 2f,
+                    (ovalTop.y + (upperLipPoint.y + lowerLipPoint.y) / 2f) / 2f);
         }
 
-        // The distance from the first bottom point to the middle bottom point is the reference
-        // that scales the cheek distance.
-        float faceWidth = faceStart.minus(faceMid).length();
-        float smile;
+        // The distance from the first oval point to the middle oval point is the face height that
+        // scales the lip gap.
+        float faceHeight = forehead.minus(chin).length();
+        float mouthOpen;
         // A reference distance below one yields a zero score.
-        if (!(faceWidth < 1f)) {
-            float cheekDistance = (float) Math.hypot(leftCheekPoint.x - rightCheekPoint.x, leftCheekPoint.y - rightCheekPoint.y);
-            // The score is (ratio - 0.012) / 0.12 clamped to [0, 1]: a cheek distance of 7.2
-            // against a reference of 100 gives ratio 0.072 and score 0.5, any ratio of 0.012 or
+        if (!(faceHeight < 1f)) {
+            float lipGap = (float) Math.hypot(upperLipPoint.x - lowerLipPoint.x, upperLipPoint.y - lowerLipPoint.y);
+            // The score is (ratio - 0.012) / 0.12 clamped to [0, 1]: a lip gap of 7.2
+            // against a face height of 100 gives ratio 0.072 and score 0.5, any ratio of 0.012 or
             // less gives 0, and any ratio of 0.132 or more gives 1.
-            smile = MathUtils.clamp(((cheekDistance / faceWidth - 0.012f) / 0.12f), 0f, 1f);
+            mouthOpen = MathUtils.clamp(((lipGap / faceHeight - 0.012f) / 0.12f), 0f, 1f);
         } else {
-            smile = 0f;
+            mouthOpen = 0f;
         }
 
-        return new FaceOverlay(faceStart, faceMid, mouthCenter, faceLeft, faceRight, noseBase, smile);
+        return new FaceOverlay(forehead, chin, mouthCenter, mouthLeft, mouthRight, nose, mouthOpen);
     }
 
     /**

@@ -28,8 +28,8 @@ public final class HandReading {
         if (hand == null || face == null) {
             return null;
         }
-        float scale = Math.max(1f, face.leftEye.minus(face.rightEye).length());
-        Point2D offset = hand.minus(face.pointA);
+        float scale = Math.max(1f, face.forehead.minus(face.chin).length());
+        Point2D offset = hand.minus(face.mouthCenter);
         return new HandReading(hand, fromPose && offset.length() < scale, offset.x / scale, -offset.y / scale, scale);
     }
 
@@ -38,7 +38,7 @@ public final class HandReading {
         HandReading best = null;
         for (Point2D point : points) {
             HandReading reading = of(point, face, true);
-            if (reading != null && (best == null || reading.position.minus(face.pointA).length() < best.position.minus(face.pointA).length())) {
+            if (reading != null && (best == null || reading.position.minus(face.mouthCenter).length() < best.position.minus(face.mouthCenter).length())) {
                 best = reading;
             }
         }

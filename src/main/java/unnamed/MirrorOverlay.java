@@ -90,13 +90,13 @@ public final class MirrorOverlay extends View {
     }
 
     public void drawFace(Canvas canvas, FaceOverlay face) {
-        float width = face.pointB.minus(face.pointC).length();
-        float height = Math.max(width * 0.15f, width * face.scale * 0.8f);
+        float width = face.mouthLeft.minus(face.mouthRight).length();
+        float height = Math.max(width * 0.15f, width * face.mouthOpen * 0.8f);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(colors[0]);
-        canvas.drawOval(face.pointA.x - width / 2, face.pointA.y - height / 2, face.pointA.x + width / 2, face.pointA.y + height / 2, paint);
+        canvas.drawOval(face.mouthCenter.x - width / 2, face.mouthCenter.y - height / 2, face.mouthCenter.x + width / 2, face.mouthCenter.y + height / 2, paint);
         paint.setColor(colors[1]);
-        for (Point2D point : new Point2D[]{face.leftEye, face.rightEye, face.pointA, face.pointB, face.pointC, face.chin}) {
+        for (Point2D point : new Point2D[]{face.forehead, face.chin, face.mouthCenter, face.mouthLeft, face.mouthRight, face.nose}) {
             canvas.drawCircle(point.x, point.y, 6f, paint);
         }
     }
@@ -110,9 +110,9 @@ public final class MirrorOverlay extends View {
             if (face == null) {
                 return;
             }
-            cx = face.pointA.x;
-            cy = face.pointA.y;
-            w = Math.max(40f, face.pointB.minus(face.pointC).length() * 1.6f);
+            cx = face.mouthCenter.x;
+            cy = face.mouthCenter.y;
+            w = Math.max(40f, face.mouthLeft.minus(face.mouthRight).length() * 1.6f);
             h = w * 0.8f;
         }
         float r = Math.min(w, h) / 14f;
@@ -155,8 +155,8 @@ public final class MirrorOverlay extends View {
             paint.setStrokeWidth(8f);
             paint.setColor(colors[3]);
             paint.setAlpha(alpha);
-            float mouth = face.pointB.minus(face.pointC).length();
-            canvas.drawCircle(face.pointA.x, face.pointA.y, mouth * (0.6f + seconds), paint);
+            float mouth = face.mouthLeft.minus(face.mouthRight).length();
+            canvas.drawCircle(face.mouthCenter.x, face.mouthCenter.y, mouth * (0.6f + seconds), paint);
         }
         paint.setAlpha(255);
     }

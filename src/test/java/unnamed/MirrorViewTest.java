@@ -128,7 +128,7 @@ public class MirrorViewTest {
         assertEquals(null, overlay.face);
         view.onFace(face(0.2f));
         view.onFace(face(0.6f));
-        assertEquals(0.42f, overlay.face.scale, 1e-6);
+        assertEquals(0.42f, overlay.face.mouthOpen, 1e-6);
         view.onHand(new HandReading(new Point2D(0, 0), true, 0.3f, -0.4f, 100));
         view.onHand(new HandReading(new Point2D(20, 0), false, 0.3f, -0.4f, 100));
         view.onMotion(true);

@@ -63,7 +63,7 @@ abstract class ZoubkyARView(
    */
   private val retryStart = Runnable { if (active && backend == null) start() }
   /**
-   * rangeMin starts at 1.0, so only face scales below 1 lower it: readings of 0.8 then 0.6 leave
+   * rangeMin starts at 1.0, so only mouth-open readings below 1 lower it: readings of 0.8 then 0.6 leave
    * 0.6.
    */
   @JvmField val tally = BrushingTally().apply { rangeMin = 1.0f }
@@ -300,15 +300,15 @@ abstract class ZoubkyARView(
   /** Called by the backend with each face reading, or null when no face is seen. */
   open fun onFace(face: FaceOverlay?) {
     val present = face != null
-    val scale = face?.scale ?: 0f
+    val mouthOpen = face?.mouthOpen ?: 0f
     // frames counts every call and faceFrames only calls that have a face, so the two counts
     // differ by the frames without one.
     tally.frames++
     if (present) {
       tally.faceFrames++
-      tally.maxJawOpen = maxOf(tally.maxJawOpen, scale)
-      tally.rangeMin = minOf(tally.rangeMin, scale)
-      tally.rangeMax = maxOf(tally.rangeMax, scale)
+      tally.maxJawOpen = maxOf(tally.maxJawOpen, mouthOpen)
+      tally.rangeMin = minOf(tally.rangeMin, mouthOpen)
+      tally.rangeMax = maxOf(tally.rangeMax, mouthOpen)
     }
     // Smooth toward the new reading; the first face is taken as it is.
     val raw = face
@@ -319,13 +319,13 @@ abstract class ZoubkyARView(
           previous == null -> raw
           else ->
               FaceOverlay(
-                  FaceOverlay.blend(previous.leftEye, raw.leftEye),
-                  FaceOverlay.blend(previous.rightEye, raw.rightEye),
-                  FaceOverlay.blend(previous.pointA, raw.pointA),
-                  FaceOverlay.blend(previous.pointB, raw.pointB),
-                  FaceOverlay.blend(previous.pointC, raw.pointC),
+                  FaceOverlay.blend(previous.forehead, raw.forehead),
                   FaceOverlay.blend(previous.chin, raw.chin),
-                  Interpolator.step(raw.scale, previous.scale, 0.55f, previous.scale),
+                  FaceOverlay.blend(previous.mouthCenter, raw.mouthCenter),
+                  FaceOverlay.blend(previous.mouthLeft, raw.mouthLeft),
+                  FaceOverlay.blend(previous.mouthRight, raw.mouthRight),
+                  FaceOverlay.blend(previous.nose, raw.nose),
+                  Interpolator.step(raw.mouthOpen, previous.mouthOpen, 0.55f, previous.mouthOpen),
               )
         }
     overlay.face = smoothed
