@@ -9,18 +9,21 @@
  */
 package unnamed;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.Image;
+import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 import android.opengl.Matrix;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Range;
 import android.view.Display;
+import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -128,7 +131,7 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
         view.setEGLContextClientVersion(2);
         view.setEGLConfigChooser(8, 8, 8, 8, 16, 0);
         view.setRenderer(this);
-        view.setRenderMode(1);
+        view.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
         view.getHolder().addCallback(new SurfaceCallback());
         this.glView = view;
         this.mainHandler = new Handler(Looper.getMainLooper());
@@ -165,7 +168,7 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
         Context context = this.context;
         // Without camera permission no session is created and the view is told through
         // onBackendError instead of an exception.
-        if (PermissionUtils.check(context, "android.permission.CAMERA") != 0) {
+        if (PermissionUtils.check(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             this.mirrorView.onBackendError("permission");
             return;
         }
@@ -197,8 +200,7 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
                 // Reading the sensor orientation is best effort; if the camera lookup fails or the
                 // key is missing, the 270 fallback is kept.
                 try {
-                    Object cameraService = context.getSystemService("camera");
-                    CameraManager manager = (CameraManager) cameraService;
+                    CameraManager manager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
                     String cameraId = created.getCameraConfig().getCameraId();
                     CameraCharacteristics characteristics = manager.getCameraCharacteristics(cameraId);
                     Integer orientationBox = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
@@ -264,14 +266,11 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
         ProcessingHolder holder = this.processingHolder;
         // The holder's frame object may be null, but its analyzer is closed unconditionally.
         if (holder != null) {
-            Object arFrame = holder.arFrame;
-            ArFrameCloseable closeable = (ArFrameCloseable) arFrame;
+            ArFrameCloseable closeable = holder.arFrame;
             if (closeable != null) {
                 closeable.close();
             }
-            Object analyzer = holder.analyzer;
-            ImageAnalyzer imageAnalyzer = (ImageAnalyzer) analyzer;
-            imageAnalyzer.close();
+            holder.analyzer.close();
         }
         this.processingHolder = null;
     }
@@ -305,19 +304,19 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
         GLES20.glGenTextures(1, textures, 0);
         int texId = textures[0];
         this.cameraTextureId = texId;
-        GLES20.glBindTexture(36197, texId);
-        GLES20.glTexParameteri(36197, 10242, 33071);
-        GLES20.glTexParameteri(36197, 10243, 33071);
-        GLES20.glTexParameteri(36197, 10241, 9729);
-        GLES20.glTexParameteri(36197, 10240, 9729);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, texId);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
         // The vertex shader passes positions and texture coordinates through unchanged, and the
         // fragment shader samples the camera's external texture.
         int programId = GLES20.glCreateProgram();
-        int vertexShader = GLES20.glCreateShader(35633);
+        int vertexShader = GLES20.glCreateShader(GLES20.GL_VERTEX_SHADER);
         GLES20.glShaderSource(vertexShader, "attribute vec4 a_Position;\nattribute vec2 a_TexCoord;\nvarying vec2 v_TexCoord;\nvoid main() { gl_Position = a_Position; v_TexCoord = a_TexCoord; }");
         GLES20.glCompileShader(vertexShader);
         GLES20.glAttachShader(programId, vertexShader);
-        int fragmentShader = GLES20.glCreateShader(35632);
+        int fragmentShader = GLES20.glCreateShader(GLES20.GL_FRAGMENT_SHADER);
         GLES20.glShaderSource(fragmentShader, "#extension GL_OES_EGL_image_external : require\nprecision mediump float;\nvarying vec2 v_TexCoord;\nuniform samplerExternalOES u_Texture;\nvoid main() { gl_FragColor = texture2D(u_Texture, v_TexCoord); }");
         GLES20.glCompileShader(fragmentShader);
         GLES20.glAttachShader(programId, fragmentShader);
@@ -346,7 +345,7 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
         AugmentedFace face;
         // Clearing happens before every early return, so a skipped frame shows the clear color
         // rather than stale content.
-        GLES20.glClear(16384 | 256);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         Session current = this.session;
         if (current == null || !this.running) {
             return;
@@ -362,8 +361,7 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
             // Rotation falls back to 0 if the window service or display cannot be read.
             int rotation = 0;
             try {
-                Object windowService = this.context.getSystemService("window");
-                Display display = ((WindowManager) windowService).getDefaultDisplay();
+                Display display = ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                 rotation = display.getRotation();
             } catch (Throwable ignored) {
             }
@@ -395,26 +393,25 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
         if (frame.getTimestamp() == 0L) {
             return;
         }
-        int frames = this.frameCount;
-        this.frameCount = frames + 1;
+        this.frameCount++;
         // The full-screen quad is drawn without depth testing or writing so it never hides or is
         // hidden by depth; the depth mask is restored afterwards.
-        GLES20.glDisable(2929);
+        GLES20.glDisable(GLES20.GL_DEPTH_TEST);
         GLES20.glDepthMask(false);
         GLES20.glUseProgram(this.program);
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(36197, this.cameraTextureId);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, this.cameraTextureId);
         int loc = GLES20.glGetUniformLocation(this.program, "u_Texture");
         GLES20.glUniform1i(loc, 0);
         int posAttrib = GLES20.glGetAttribLocation(this.program, "a_Position");
         int texAttrib = GLES20.glGetAttribLocation(this.program, "a_TexCoord");
         this.quadCoords.position(0);
         this.texCoords.position(0);
-        GLES20.glVertexAttribPointer(posAttrib, 2, 5126, false, 0, this.quadCoords);
-        GLES20.glVertexAttribPointer(texAttrib, 2, 5126, false, 0, this.texCoords);
+        GLES20.glVertexAttribPointer(posAttrib, 2, GLES20.GL_FLOAT, false, 0, this.quadCoords);
+        GLES20.glVertexAttribPointer(texAttrib, 2, GLES20.GL_FLOAT, false, 0, this.texCoords);
         GLES20.glEnableVertexAttribArray(posAttrib);
         GLES20.glEnableVertexAttribArray(texAttrib);
-        GLES20.glDrawArrays(5, 0, 4);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         GLES20.glDisableVertexAttribArray(posAttrib);
         GLES20.glDisableVertexAttribArray(texAttrib);
         GLES20.glDepthMask(true);
@@ -433,7 +430,7 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
                 // a 1080 by 1920 surface that is 8,294,400 bytes.
                 int total = this.surfaceWidth * this.surfaceHeight * 4;
                 ByteBuffer buffer = ByteBuffer.allocateDirect(total).order(ByteOrder.nativeOrder());
-                GLES20.glReadPixels(0, 0, this.surfaceWidth, this.surfaceHeight, 6408, 5121, buffer);
+                GLES20.glReadPixels(0, 0, this.surfaceWidth, this.surfaceHeight, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buffer);
                 buffer.rewind();
                 bitmap = Bitmap.createBitmap(this.surfaceWidth, this.surfaceHeight, Bitmap.Config.ARGB_8888);
                 bitmap.copyPixelsFromBuffer(buffer);
@@ -478,9 +475,8 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
             }
         }
         FaceOverlay overlay = null;
-        AugmentedFace localFace = face;
-        if (localFace != null) {
-            FloatBuffer meshBuffer = localFace.getMeshVertices();
+        if (face != null) {
+            FloatBuffer meshBuffer = face.getMeshVertices();
             int limit = meshBuffer.limit();
             // 1404 floats are 468 vertices of three floats each; a shorter mesh produces no
             // overlay for this frame.
@@ -490,7 +486,7 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
                 frame.getCamera().getProjectionMatrix(this.projectionMatrix, 0, 0.01f, 10.0f);
                 frame.getCamera().getViewMatrix(this.viewMatrix, 0);
                 Matrix.multiplyMM(this.viewProjectionMatrix, 0, this.projectionMatrix, 0, this.viewMatrix, 0);
-                Pose pose = localFace.getCenterPose();
+                Pose pose = face.getCenterPose();
                 Point2D forehead = projectLandmark(meshBuffer, pose, this, 10);
                 // Each landmark can come back null when it is behind the camera; any null leaves
                 // overlay null for this frame.
@@ -507,8 +503,7 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
                                     if (rightCorner != null) {
                                         Point2D noseTip = projectLandmark(meshBuffer, pose, this, 1);
                                         if (noseTip != null) {
-                                            Point2D diff = forehead.minus(chin);
-                                            float faceHeight = diff.length();
+                                            float faceHeight = forehead.minus(chin).length();
                                             float upperToLower = upperLip.minus(lowerLip).length();
                                             float mouthOpen;
                                             // A face under one pixel tall gives mouthOpen 0
@@ -611,28 +606,27 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
                     } else {
                         ptInView = null;
                     }
-                    ProcessingHolder ph = this.processingHolder;
-                    ExecutorService pexec = this.executor;
+                    ProcessingHolder holder = this.processingHolder;
+                    ExecutorService executor = this.executor;
                     // compareAndSet both checks and claims the busy flag, so at most one image is
                     // with the analyzer at a time.
-                    if (ph != null && pexec != null && this.imageBusy.compareAndSet(false, true)) {
+                    if (holder != null && executor != null && this.imageBusy.compareAndSet(false, true)) {
                         int screen = 0;
                         try {
-                            Object winService = this.context.getSystemService("window");
-                            Display d2 = ((WindowManager) winService).getDefaultDisplay();
-                            screen = d2.getRotation();
+                            Display display = ((WindowManager) this.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+                            screen = display.getRotation();
                         } catch (Throwable e) {}
                         int devRot;
                         // Display rotation codes 1, 2 and 3 become 90, 180 and 270 degrees;
                         // anything else counts as 0.
                         switch (screen) {
-                            case 1:
+                            case Surface.ROTATION_90:
                                 devRot = 90;
                                 break;
-                            case 2:
+                            case Surface.ROTATION_180:
                                 devRot = 180;
                                 break;
-                            case 3:
+                            case Surface.ROTATION_270:
                                 devRot = 270;
                                 break;
                             default:
@@ -641,13 +635,13 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
                         // For example, a sensor orientation of 270 with the display at code 1 (90
                         // degrees) gives 360 % 360 = 0.
                         int rot = (this.sensorOrientation + devRot) % 360;
-                        ImageAnalyzer analyzer = (ImageAnalyzer) ph.analyzer;
+                        ImageAnalyzer analyzer = holder.analyzer;
                         // The callback receives the image and runs on the executor, not on the GL
                         // thread. If the hand-over throws, the claim is released and the image is
                         // closed below.
                         try {
                             analyzer.analyze(FrameConverter.convertImage(image, rot))
-                                    .onComplete(pexec, new ImageAnalysisCallback(this, image, imgWidth, imgHeight, rot));
+                                    .onComplete(executor, new ImageAnalysisCallback(this, image, imgWidth, imgHeight, rot));
                         } catch (Throwable t) {
                             this.imageBusy.set(false);
                             throw t;
@@ -724,46 +718,39 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
      * back to any front configuration; it returns null and logs when there is none at all.
      */
     public static final CameraConfig createFrontCameraConfig(Session session) {
-        List<CameraConfig> cameraConfigs;
+        List<CameraConfig> configs;
         CameraConfigFilter filter = new CameraConfigFilter(session)
                 .setFacingDirection(CameraConfig.FacingDirection.FRONT)
                 .setTargetFps(EnumSet.of(CameraConfig.TargetFps.TARGET_FPS_30))
                 .setDepthSensorUsage(EnumSet.of(CameraConfig.DepthSensorUsage.DO_NOT_USE));
         List<CameraConfig> supported = session.getSupportedCameraConfigs(filter);
-        Collection<?> coll = (Collection<?>) supported;
-        if (coll.isEmpty()) {
+        if (supported.isEmpty()) {
             CameraConfigFilter fallback = new CameraConfigFilter(session)
                     .setFacingDirection(CameraConfig.FacingDirection.FRONT);
-            cameraConfigs = session.getSupportedCameraConfigs(fallback);
+            configs = session.getSupportedCameraConfigs(fallback);
         } else {
-            cameraConfigs = supported;
+            configs = supported;
         }
-        List<CameraConfig> configs = cameraConfigs;
-        Collection collection = (Collection) configs;
-        if (collection.isEmpty()) {
+        if (configs.isEmpty()) {
             Logger2.log("no front camera config");
             return null;
         }
-        Iterable<CameraConfig> base = configs;
         // Each configuration is summarized with its list position, so the winner can be looked up
         // again in configs.
-        Collection<CameraConfigInfo> infos = new ArrayList<>(CollectionUtils.sizeOf(base));
+        Collection<CameraConfigInfo> infos = new ArrayList<>(CollectionUtils.sizeOf(configs));
         int i = 0;
-        for (Object element : base) {
+        for (CameraConfig cfg : configs) {
             int nextIndex = i + 1;
             // The index is checked for int overflow before use, so a negative index fails instead
             // of being stored.
             if (i < 0) {
                 CollectionUtils.throwIndexOverflow();
             }
-            CameraConfig cfg = (CameraConfig) element;
             int imgW = cfg.getImageSize().getWidth();
             int imgH = cfg.getImageSize().getHeight();
             int texW = cfg.getTextureSize().getWidth();
             int texH = cfg.getTextureSize().getHeight();
-            Object range = cfg.getFpsRange();
-            Range typedRange = (Range) range;
-            Integer upper = (Integer) typedRange.getUpper();
+            Integer upper = cfg.getFpsRange().getUpper();
             // Only an upper FPS bound of exactly 30 counts as 30 fps; a null bound counts as not
             // 30.
             boolean is30 = upper != null && upper.intValue() == 30;
@@ -812,8 +799,7 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
                     // while 1280x720 scores |921600 - 307200| = 614400 and loses.
                     long area = (long) bestInfo.width * (long) bestInfo.height;
                     long diff = Math.abs(area - 640L * 480L);
-                    int diff1 = IntCompare.compare(diff, (long) Math.abs(((long) nextInfo.width) * ((long) nextInfo.height) - 640L * 480L));
-                    primary = diff1;
+                    primary = IntCompare.compare(diff, (long) Math.abs(((long) nextInfo.width) * ((long) nextInfo.height) - 640L * 480L));
                 }
                 if (primary == 0) {
                     int shortSide0 = Math.min(bestInfo.textureWidth, bestInfo.textureHeight);
@@ -832,8 +818,7 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
                     } else {
                         score1 = (1080 - shortSide1) * 4;
                     }
-                    int diff2 = IntCompare.compare(score0, score1);
-                    primary = diff2;
+                    primary = IntCompare.compare(score0, score1);
                 }
                 if (primary > 0) {
                     best = next;
@@ -848,7 +833,6 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
         if (safeIndex < 0) {
             safeIndex = 0;
         }
-        CameraConfig chosen = (CameraConfig) configs.get(safeIndex);
-        return chosen;
+        return configs.get(safeIndex);
     }
 }
