@@ -235,7 +235,7 @@ public final class CameraMirrorBackend implements MirrorBackend, TextureView.Sur
             motionTracker.target = null;
         }
         ArrayList<Point2D> hands = new ArrayList<>();
-        for (Object point : FrameConverter.collectContourPoints(poseDetector.process(frame))) {
+        for (Object point : FrameConverter.collectHandPoints(poseDetector.process(frame))) {
             hands.add(toView((Point2D) point, width, height));
         }
         FaceOverlay shown = face;

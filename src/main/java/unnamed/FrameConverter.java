@@ -8,6 +8,7 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.ImageFormat;
 import android.graphics.PointF;
 import android.media.Image;
 import android.os.SystemClock;
@@ -109,18 +110,18 @@ public abstract class FrameConverter {
      * group into one point. A group with nothing usable adds no point, so the list holds 0 to 2
      * entries, and a missing first group moves the second group's point to index 0.
      */
-    public static ArrayList collectContourPoints(Pose pose) {
+    public static ArrayList collectHandPoints(Pose pose) {
 
-        List<Integer> getSelectedIndex = CollectionUtils.listOf(new Integer[]{19, 21, 15});
-        List<Integer> getSelectedIndex2 = CollectionUtils.listOf(new Integer[]{20, 22, 16});
+        List<Integer> leftHand = CollectionUtils.listOf(new Integer[]{19, 21, 15});
+        List<Integer> rightHand = CollectionUtils.listOf(new Integer[]{20, 22, 16});
 
-        List<List<Integer>> iterable = CollectionUtils.listOf(new List[]{getSelectedIndex, getSelectedIndex2});
+        List<List<Integer>> hands = CollectionUtils.listOf(new List[]{leftHand, rightHand});
 
         ArrayList centers = new ArrayList(2);
-        for (List<Integer> list : iterable) {
+        for (List<Integer> list : hands) {
 
             // The first two indices are preferred; the third one is the fallback.
-            Iterable preferred = (Iterable) MathCollections.take(list, 2);
+            Iterable preferred = MathCollections.take(list, 2);
 
             ArrayList landmarks = new ArrayList();
             for (Object index : preferred) {
@@ -185,25 +186,25 @@ public abstract class FrameConverter {
         FrameImage.checkRotation(degreeRotationClockwise);
 
         boolean isJpeg = true;
-        boolean isSupported = image.getFormat() == 256 || image.getFormat() == 35;
+        boolean isSupported = image.getFormat() == ImageFormat.JPEG || image.getFormat() == ImageFormat.YUV_420_888;
 
-        String str = "Only JPEG and YUV_420_888 are supported now";
+        String message = "Only JPEG and YUV_420_888 are supported now";
 
-        Checks.checkArgument(str, isSupported);
+        Checks.checkArgument(message, isSupported);
 
         int bytesTotal = 0;
         Image.Plane[] planes = image.getPlanes();
         int format = image.getFormat();
         FrameImage frameImage = null;
 
-        if (format == 256) {
+        if (format == ImageFormat.JPEG) {
             bytesTotal = image.getPlanes()[0].getBuffer().limit();
-            str = "Only JPEG is supported now";
+            message = "Only JPEG is supported now";
 
-            if (image.getFormat() != 256) {
+            if (image.getFormat() != ImageFormat.JPEG) {
                 isJpeg = false;
             }
-            Checks.checkArgument(str, isJpeg);
+            Checks.checkArgument(message, isJpeg);
 
             Image.Plane[] jpegPlanes = image.getPlanes();
             if (jpegPlanes == null || jpegPlanes.length != 1) {

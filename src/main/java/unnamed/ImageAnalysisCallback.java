@@ -28,7 +28,7 @@ public final class ImageAnalysisCallback {
         try {
             if (pose != null) {
                 ArrayList<Point2D> points = new ArrayList<>();
-                for (Object point : FrameConverter.collectContourPoints(pose)) {
+                for (Object point : FrameConverter.collectHandPoints(pose)) {
                     points.add(FrameImage.toRawPixels((Point2D) point, width, height, rotation));
                 }
                 synchronized (renderer) {

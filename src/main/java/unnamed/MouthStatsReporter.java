@@ -31,13 +31,13 @@ public final class MouthStatsReporter implements Runnable {
          float jawOpen = t.maxJawOpen;
          boolean mouthOpen = jawOpen > 0.18F;
          boolean handNear = t.handFrames > 0;
-         float close = t.rangeMin;
-         float spread = t.rangeMax;
-         // spread - close is the width of the tracked range. With rangeMin 0.40 and rangeMax 0.50
+         float rangeMin = t.rangeMin;
+         float rangeMax = t.rangeMax;
+         // rangeMax - rangeMin is the width of the tracked range. With rangeMin 0.40 and rangeMax 0.50
          // it is 0.10, which exceeds 0.08 and so sets moving when a hand is near.
-         boolean moving = t.moveCount >= 2 || t.strokeCount >= 2 || handNear && spread - close > 0.08F;
+         boolean moving = t.moveCount >= 2 || t.strokeCount >= 2 || handNear && rangeMax - rangeMin > 0.08F;
          boolean brushing;
-         if (face && (handNear && (moving || mouthOpen) || mouthOpen && spread - close > 0.06F || t.strokeCount >= 2 && (mouthOpen || spread - close > 0.04F))) {
+         if (face && (handNear && (moving || mouthOpen) || mouthOpen && rangeMax - rangeMin > 0.06F || t.strokeCount >= 2 && (mouthOpen || rangeMax - rangeMin > 0.04F))) {
             brushing = true;
          } else {
             brushing = false;
@@ -48,7 +48,7 @@ public final class MouthStatsReporter implements Runnable {
          }
 
          String side;
-         label50: {
+         sideChosen: {
             if (handNear) {
                int i = t.sideBalance;
                if (i != 0) {
@@ -57,7 +57,7 @@ public final class MouthStatsReporter implements Runnable {
                   } else {
                      side = "right";
                   }
-                  break label50;
+                  break sideChosen;
                }
             }
 
@@ -65,7 +65,7 @@ public final class MouthStatsReporter implements Runnable {
          }
 
          String vertical;
-         label42: {
+         verticalChosen: {
             if (handNear) {
                int j = t.verticalBalance;
                if (j != 0) {
@@ -74,7 +74,7 @@ public final class MouthStatsReporter implements Runnable {
                   } else {
                      vertical = "lower";
                   }
-                  break label42;
+                  break verticalChosen;
                }
             }
 
@@ -97,7 +97,7 @@ public final class MouthStatsReporter implements Runnable {
          Map map = MapUtils.mapOf(new Pair[]{new Pair("face", face), new Pair("mouthOpen", mouthOpen), new Pair("moving", moving), new Pair("brushing", brushing), new Pair("brushingSeconds", seconds), new Pair("jawOpen", (double)jawOpen), new Pair("handNear", handNear), new Pair("side", side), new Pair("vertical", vertical)});
          ((StatsHandler)onStats).onStats(map);
 
-         this.view.main.postDelayed((Runnable)this, 1000L);
+         this.view.main.postDelayed(this, 1000L);
       }
 
    }
