@@ -12,24 +12,24 @@ public abstract class Asn1Checks {
      * class actually found and hands it to Asn1Errors.fail.
      */
     public static void checkTag(TaggedElement element) {
-        int i = element.tagClass;
-        if (i != 128) {
-            String logLevel;
-            if (i != 64) {
-                logLevel = i != 128 ? i != 192 ? "UNIVERSAL" : "PRIVATE" : "CONTEXT";
+        int tagClass = element.tagClass;
+        if (tagClass != 128) {
+            String found;
+            if (tagClass != 64) {
+                found = tagClass != 128 ? tagClass != 192 ? "UNIVERSAL" : "PRIVATE" : "CONTEXT";
             } else {
-                logLevel = "APPLICATION";
+                found = "APPLICATION";
             }
 
-            Asn1Errors.fail(Concat.concat4("Expected ", "CONTEXT", " tag but found ", logLevel));
+            Asn1Errors.fail(Concat.concat4("Expected ", "CONTEXT", " tag but found ", found));
         }
     }
 
     public static String describeTag(int tagClass, int tagNumber) {
         // The class becomes a bracketed prefix and the tag number is appended, so (128, 3)
         // combines "[CONTEXT " with 3 and "]".
-        String str = tagClass != 64 ? tagClass != 128 ? tagClass != 192 ? "[UNIVERSAL " : "[PRIVATE " : "[CONTEXT " : "[APPLICATION ";
-        return Concat.concatInt(str, tagNumber, "]");
+        String prefix = tagClass != 64 ? tagClass != 128 ? tagClass != 192 ? "[UNIVERSAL " : "[PRIVATE " : "[CONTEXT " : "[APPLICATION ";
+        return Concat.concatInt(prefix, tagNumber, "]");
     }
 
     /**
@@ -62,7 +62,7 @@ public abstract class Asn1Checks {
      * start index (3)".
      */
     public static void checkPositionIndexes(int start, int end, int size) {
-        // Valida as condições de índice fora dos limites
+        // Checks for positions out of bounds
         if (start >= 0 && start <= end && end <= size) {
             return;
         }

@@ -26,42 +26,40 @@ public final class CancelWorkTask extends CancelWorkBase {
     public final void performCancel() {
         switch (kind) {
             case 0: {
-                WorkManagerRuntime operation = state;
-                TransactionalDatabase workSpec = operation.workDatabase;
+                TransactionalDatabase workDatabase = state.workDatabase;
                 UUID id = (UUID) argument;
                 // If cancelWork throws, setTransactionSuccessful is skipped and endTransaction in
                 // finally rolls the transaction back.
-                workSpec.beginTransaction();
+                workDatabase.beginTransaction();
                 try {
                     String idString = id.toString();
-                    CancelWorkBase.cancelWork(operation, idString);
-                    workSpec.setTransactionSuccessful();
+                    CancelWorkBase.cancelWork(state, idString);
+                    workDatabase.setTransactionSuccessful();
                 } finally {
-                    workSpec.endTransaction();
+                    workDatabase.endTransaction();
                 }
                 // Rescheduling runs after the transaction has ended, so the schedulers see the
                 // committed cancellation.
-                WorkScheduling.schedule(operation.config, operation.workDatabase, operation.schedulers);
+                WorkScheduling.schedule(state.config, state.workDatabase, state.schedulers);
                 return;
             }
             default: {
-                WorkManagerRuntime operation = state;
-                WorkDatabase workDatabase = operation.workDatabase;
+                WorkDatabase workDatabase = state.workDatabase;
                 workDatabase.beginTransaction();
                 try {
                     String name = (String) argument;
                     // An empty id list cancels nothing but still commits and reschedules.
                     ArrayList workSpecIdList = workDatabase.v().workIdsFor(name);
-                    Iterator it2 = workSpecIdList.iterator();
-                    while (it2.hasNext()) {
-                        String workSpecId = (String) it2.next();
-                        CancelWorkBase.cancelWork(operation, workSpecId);
+                    Iterator iterator = workSpecIdList.iterator();
+                    while (iterator.hasNext()) {
+                        String workSpecId = (String) iterator.next();
+                        CancelWorkBase.cancelWork(state, workSpecId);
                     }
                     workDatabase.setTransactionSuccessful();
                 } finally {
                     workDatabase.endTransaction();
                 }
-                WorkScheduling.schedule(operation.config, operation.workDatabase, operation.schedulers);
+                WorkScheduling.schedule(state.config, state.workDatabase, state.schedulers);
                 return;
             }
         }

@@ -49,8 +49,8 @@ public final class DashSegmentTemplate extends SegmentListBase {
     if (this.initializationTemplate != null) {
       TrackFormat format = representation.format;
 
-      String TemplateUrl = this.initializationTemplate.buildUri(format.id, 0L, format.bitrate, 0L);
-      return new SegmentUri(0L, -1L, TemplateUrl);
+      String templateUrl = this.initializationTemplate.buildUri(format.id, 0L, format.bitrate, 0L);
+      return new SegmentUri(0L, -1L, templateUrl);
     }
     return this.initialization;
   }
@@ -69,10 +69,9 @@ public final class DashSegmentTemplate extends SegmentListBase {
     // with timescale 1000 and duration 4000 gives 2.5, which rounds up to 3; a zero duration makes
     // the divisor zero and the division throws ArithmeticException.
     if (periodDurationUs != -9223372036854775807L) {
-      BigInteger bigIntegerMultiply = BigInteger.valueOf(periodDurationUs).multiply(BigInteger.valueOf(this.timescale));
-      BigInteger bigIntegerMultiply2 = BigInteger.valueOf(this.duration).multiply(BigInteger.valueOf(1000000L));
-      int version = PlatformInfo.version;
-      return new BigDecimal(bigIntegerMultiply).divide(new BigDecimal(bigIntegerMultiply2), 0, RoundingMode.CEILING).toBigIntegerExact().longValue();
+      BigInteger dividend = BigInteger.valueOf(periodDurationUs).multiply(BigInteger.valueOf(this.timescale));
+      BigInteger divisor = BigInteger.valueOf(this.duration).multiply(BigInteger.valueOf(1000000L));
+      return new BigDecimal(dividend).divide(new BigDecimal(divisor), 0, RoundingMode.CEILING).toBigIntegerExact().longValue();
     }
 
     return -1L;
@@ -88,7 +87,7 @@ public final class DashSegmentTemplate extends SegmentListBase {
               ? ((SegmentTimelineElement) this.segmentTimeline.get((int) index)).startTime
               : index * this.duration;
 
-    String Url = this.mediaTemplate.buildUri(representation.format.id, segmentNumber, representation.format.bitrate, segmentTime);
-    return new SegmentUri(0L, -1L, Url);
+    String url = this.mediaTemplate.buildUri(representation.format.id, segmentNumber, representation.format.bitrate, segmentTime);
+    return new SegmentUri(0L, -1L, url);
   }
 }

@@ -19,10 +19,8 @@ import com.android.billingclient.api.InAppMessageResponseListener;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -61,21 +59,18 @@ public final class InAppMessageShower implements Function1 {
             Iterator<InAppMessageCategory> it = categoriesToShow.iterator();
             while (it.hasNext()) {
                 InAppMessageCategory category = it.next();
-                Class intClass = Integer.TYPE;
                 // The parameter is a primitive int, hence Integer.TYPE rather than Integer.class;
                 // the lookup is repeated on each pass.
-                Method addCategoryMethod = InAppMessageParams.Builder.class.getMethod("addInAppMessageCategoryToShow", intClass);
+                Method addCategoryMethod = InAppMessageParams.Builder.class.getMethod("addInAppMessageCategoryToShow", Integer.TYPE);
                 // Maps the enum ordinal to the int argument: ordinal 0 passes 0 and ordinal 1
                 // passes 2. Any other ordinal throws, and the generic catch below turns that into
                 // a BillingError.
                 switch (category.ordinal()) {
                     case 0:
-                        Object[] objArrCopyOf = Arrays.copyOf(new Object[]{0}, 1);
-                        addCategoryMethod.invoke(paramsBuilder, Arrays.copyOf(objArrCopyOf, objArrCopyOf.length));
+                        addCategoryMethod.invoke(paramsBuilder, 0);
                         break;
                     case 1:
-                        Object[] objArrCopyOf2 = Arrays.copyOf(new Object[]{2}, 1);
-                        addCategoryMethod.invoke(paramsBuilder, Arrays.copyOf(objArrCopyOf2, objArrCopyOf2.length));
+                        addCategoryMethod.invoke(paramsBuilder, 2);
                         break;
                     default:
                         throw new UnexpectedCaseException(12);
@@ -89,26 +84,22 @@ public final class InAppMessageShower implements Function1 {
             // The lookup uses the client's runtime class, so a missing method raises
             // NoSuchMethodException, which is reported as an unsupported feature.
             Method showMethod = this.client.getClass().getMethod("showInAppMessages", Activity.class, InAppMessageParams.class, responseListenerClass);
-            Object[] objArr = {this.activity, params, listener};
-            Object result = showMethod.invoke(this.client, Arrays.copyOf(objArr, objArr.length));
+            Object result = showMethod.invoke(this.client, this.activity, params, listener);
             BillingResult billingResult = result instanceof BillingResult ? (BillingResult) result : null;
             Integer responseCode = billingResult != null ? Integer.valueOf(billingResult.getResponseCode()) : null;
             // A return value that is not a BillingResult, or response code 0 (OK), leaves
             // completion to the listener proxy. Any other code completes at once with the result's
             // debug message.
             if (responseCode != null && responseCode.intValue() != 0) {
-                ResultSink.complete(continuation, new BillingError(((BillingResult) billingResult).getDebugMessage()));
+                ResultSink.complete(continuation, new BillingError(billingResult.getDebugMessage()));
             }
         } catch (NoSuchMethodException e) {
-            AtomicBoolean atomicBoolean = OpenIapLog.enabled;
             OpenIapLog.log(LogLevel.Error, "showInAppMessages not found. Requires Billing Library 4.1.0+", e, "OpenIapModule");
             ResultSink.complete(continuation, new FeatureNotSupportedError(null));
         } catch (ClassNotFoundException e) {
-            AtomicBoolean atomicBoolean2 = OpenIapLog.enabled;
             OpenIapLog.log(LogLevel.Error, "InAppMessageParams not found. Requires Billing Library 4.1.0+", e, "OpenIapModule");
             ResultSink.complete(continuation, new FeatureNotSupportedError(null));
         } catch (Exception e) {
-            AtomicBoolean atomicBoolean3 = OpenIapLog.enabled;
             OpenIapLog.log(LogLevel.Error, "Failed to show in-app messages: " + e.getMessage(), e, "OpenIapModule");
             ResultSink.complete(continuation, new BillingError(e.getMessage() != null ? e.getMessage() : e.getClass().getSimpleName()));
         }

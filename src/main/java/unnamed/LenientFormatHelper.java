@@ -27,28 +27,26 @@ public abstract class LenientFormatHelper {
    */
   public static String lenientFormat(String template, Object... args) {
     int argIndex = 0;
-    String str;
+    String text;
     while (true) {
-      int length = args.length;
-
-      if (argIndex >= length) {
+      if (argIndex >= args.length) {
           break;
       }
 
-        Object obj = args[argIndex];
-        if (obj == null) {
-            str = "null";
+        Object arg = args[argIndex];
+        if (arg == null) {
+            text = "null";
         } else {
             try {
-                str = obj.toString();
+                text = arg.toString();
             } catch (Exception e) {
-                String str2 = Concat.concat3(obj.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(obj)));
-                Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(str2), (Throwable) e);
-                str = Concat.concat5("<", str2, " threw ", e.getClass().getName(), ">");
+                String identity = Concat.concat3(arg.getClass().getName(), "@", Integer.toHexString(System.identityHashCode(arg)));
+                Logger.getLogger("com.google.common.base.Strings").logp(Level.WARNING, "com.google.common.base.Strings", "lenientToString", "Exception during lenientFormat for ".concat(identity), e);
+                text = Concat.concat5("<", identity, " threw ", e.getClass().getName(), ">");
             }
         }
 
-      args[argIndex] = str;
+      args[argIndex] = text;
       argIndex++;
     }
     // Capacity guesses about 16 characters per argument on top of the template length.
@@ -56,19 +54,18 @@ public abstract class LenientFormatHelper {
     int placeholderArg = 0;
     int templateStart = 0;
     while (true) {
-      int length2 = args.length;
       int placeholder;
       // Placeholders are filled from left to right; "%s" markers beyond the last argument stay as
       // literal text, so ("%s is %s", "x") gives "x is %s", and ("a %s", 1, 2) gives "a 1 [2]".
-      if (placeholderArg < length2 && (placeholder = template.indexOf("%s", templateStart)) != -1) {
-        sb.append((CharSequence) template, templateStart, placeholder);
+      if (placeholderArg < args.length && (placeholder = template.indexOf("%s", templateStart)) != -1) {
+        sb.append(template, templateStart, placeholder);
         sb.append(args[placeholderArg]);
         templateStart = placeholder + 2;
         placeholderArg++;
       } else {
-        sb.append((CharSequence) template, templateStart, template.length());
+        sb.append(template, templateStart, template.length());
         // Arguments without a placeholder are appended in square brackets.
-        if (placeholderArg < length2) {
+        if (placeholderArg < args.length) {
           sb.append(" [");
           sb.append(args[placeholderArg]);
           for (int i = placeholderArg + 1; i < args.length; i++) {

@@ -15,11 +15,11 @@ public final class MediaPeriodId {
   /** The window sequence number of the period. */
   public final long windowSequenceNumber;
   /** The ad group index if the media period corresponds to an ad, otherwise -1. */
-  public final int adGroupIndex;   //ίσως είναι -1
+  public final int adGroupIndex;
   /** The ad index in the ad group if the media period corresponds to an ad, otherwise -1. */
-  public final int adIndexInAdGroup; //ίσως είναι -1
+  public final int adIndexInAdGroup;
   /** The next ad group index, or -1. */
-  public final int nextAdGroupIndex;  //ίσως είναι -1
+  public final int nextAdGroupIndex;
 
   /**
    * Builds an identifier for a period that is not an ad: both ad indices and the next ad group

@@ -25,7 +25,6 @@ public final class MemoryPressureDispatcher implements ComponentCallbacks2 {
     }
 
     public MemoryPressureDispatcher(Context application) {
-        application.getClass();
         this.mMemoryPressureListeners = new CopyOnWriteArrayList();
         // Registered on the application context, so it receives callbacks for as long as the
         // process lives.
@@ -38,11 +37,10 @@ public final class MemoryPressureDispatcher implements ComponentCallbacks2 {
     }
 
     @Override // android.content.ComponentCallbacks2
-    public final void onTrimMemory(int i) {
+    public final void onTrimMemory(int level) {
         Iterator it = this.mMemoryPressureListeners.iterator();
-        it.getClass();
         while (it.hasNext()) {
-            ((MemoryPressureListener) it.next()).handleMemoryPressure(i);
+            ((MemoryPressureListener) it.next()).handleMemoryPressure(level);
         }
     }
 }

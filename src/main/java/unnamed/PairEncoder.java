@@ -4,5 +4,5 @@
 package unnamed;
 
 public interface PairEncoder {
-    void encode(Object obj, Object obj2);
+    void encode(Object first, Object second);
 }

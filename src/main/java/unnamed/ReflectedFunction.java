@@ -22,8 +22,7 @@ public final class ReflectedFunction extends PropertyReferenceBase implements Tw
     public final PropertyGetter getCallable() {
         // The cast requires the reflected object to be a TwoArgProperty; anything else throws
         // ClassCastException.
-        TwoArgProperty property = (TwoArgProperty) getReflected();
-        return property.getCallable();
+        return ((TwoArgProperty) getReflected()).getCallable();
     }
 
     @Override

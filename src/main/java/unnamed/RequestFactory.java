@@ -6,7 +6,6 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.Collections;
-import java.util.List;
 
 public abstract class RequestFactory extends BaseNode implements Serializable {
    public RequestFactory() {
@@ -16,8 +15,7 @@ public abstract class RequestFactory extends BaseNode implements Serializable {
    public static Request newEmpty(BaseNode source, BaseNode fingerprint, int category, SafetyIdentifier safetyIdentifier, Class tagClass) {
       // Empty requests carry the shared immutable empty list as payload and set the RequestInfo
       // flag to true, while newWithValue passes its value through and sets it to false.
-      List emptyList = Collections.EMPTY_LIST;
-      return new Request(source, emptyList, fingerprint, new RequestInfo(category, safetyIdentifier, true), tagClass);
+      return new Request(source, Collections.EMPTY_LIST, fingerprint, new RequestInfo(category, safetyIdentifier, true), tagClass);
    }
 
    public static Request newWithValue(BaseNode source, Object value, BaseNode fingerprint, int category, SafetyIdentifier safetyIdentifier, Class tagClass) {

@@ -23,12 +23,12 @@ public final class ThrowingConsumer implements PairEncoder {
     }
 
     @Override
-    public final void encode(Object obj, Object obj2) {
+    public final void encode(Object first, Object second) {
         // Neither branch completes normally.
-        if (obj == null) {
-            EncoderContext context = (EncoderContext) obj2;
-            // Throwing null raises NullPointerException, so a null obj gives NullPointerException
-            // and any other obj gives ClassCastException.
+        if (first == null) {
+            EncoderContext context = (EncoderContext) second;
+            // Throwing null raises NullPointerException, so a null first gives NullPointerException
+            // and any other first gives ClassCastException.
             throw null;
         }
         throw new ClassCastException();

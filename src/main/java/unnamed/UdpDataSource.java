@@ -113,8 +113,8 @@ public final class UdpDataSource extends DataSourceBase {
             // Security failures and I/O failures during resolve or bind are reported with
             // different codes; opened stays false in both cases.
             throw new UdpSourceException(2006, e);
-        } catch (IOException e2) {
-            throw new UdpSourceException(2001, e2);
+        } catch (IOException e) {
+            throw new UdpSourceException(2001, e);
         }
 
         this.opened = true;
@@ -134,13 +134,11 @@ public final class UdpDataSource extends DataSourceBase {
         // A new datagram is received only once the previous one has been fully consumed.
         if (this.packetRemaining == 0) {
             try {
-                DatagramSocket datagramSocket = this.datagramSocket;
-                datagramSocket.getClass();
-                datagramSocket.receive(this.packet);
+                this.datagramSocket.receive(this.packet);
             } catch (SocketTimeoutException e) {
                 throw new UdpSourceException(2002, e);
-            } catch (IOException e2) {
-                throw new UdpSourceException(2001, e2);
+            } catch (IOException e) {
+                throw new UdpSourceException(2001, e);
             }
             int length = this.packet.getLength();
             this.packetRemaining = length;
@@ -149,14 +147,14 @@ public final class UdpDataSource extends DataSourceBase {
             bytesTransferred(length);
         }
 
-        int length2 = this.packet.getLength();
+        int packetLength = this.packet.getLength();
         int remaining = this.packetRemaining;
         int min = Math.min(remaining, readLength);
 
         // The copy starts at length minus remaining: with a 1200-byte datagram and 500-byte reads,
         // the calls copy from offsets 0 and 500 and return 500 and 500, then copy from 1000 and
         // return the last 200.
-        System.arraycopy(this.packetBuffer, length2 - remaining, buffer, offset, min);
+        System.arraycopy(this.packetBuffer, packetLength - remaining, buffer, offset, min);
         this.packetRemaining -= min;
 
         return min;

@@ -24,11 +24,9 @@ public final class UnknownFieldParser {
   }
 
   public static boolean parseUnknownField(int depth, FieldReader input, Object unknownFieldsBuilder) throws IOException {
-    RawInput stream;
-
     int tag = input.lastTag;
 
-    stream = (RawInput) input.stream;
+    RawInput stream = input.stream;
     // Tag 26 splits into field 3 and wire type 2 (length-delimited).
     int fieldNumber = tag >>> 3;
     int wireType = tag & 7;

@@ -25,7 +25,7 @@ public final class WorkManagerImplCallbackStub extends Binder implements WorkMan
    public final BinderDeathHandler deathRecipient;
 
    public WorkManagerImplCallbackStub() {
-      this.attachInterface((IInterface)this, "androidx.work.multiprocess.IWorkManagerImplCallback");
+      this.attachInterface(this, "androidx.work.multiprocess.IWorkManagerImplCallback");
       this.remoteBinder = null;
       this.results = new SettableResult();
       this.deathRecipient = new BinderDeathHandler(0, this);
@@ -46,12 +46,12 @@ public final class WorkManagerImplCallbackStub extends Binder implements WorkMan
 
    @Override
    public final IBinder asBinder() {
-      return (IBinder)this;
+      return this;
    }
 
    @Override
    public final void onFailure(String error) {
-      this.results.setException((Throwable)(new RuntimeException(error)));
+      this.results.setException(new RuntimeException(error));
       IBinder binder = this.remoteBinder;
       if (binder != null) {
          try {
@@ -65,8 +65,8 @@ public final class WorkManagerImplCallbackStub extends Binder implements WorkMan
    }
 
    @Override
-   public final void onSuccess(byte[] parcelable) {
-      this.results.set(parcelable);
+   public final void onSuccess(byte[] response) {
+      this.results.set(response);
       IBinder binder = this.remoteBinder;
       if (binder != null) {
          try {
@@ -93,7 +93,7 @@ public final class WorkManagerImplCallbackStub extends Binder implements WorkMan
          break;
       // This is the standard Binder interface-descriptor query, and it replies with the descriptor
       // without reading any data.
-      case 1598968902:
+      case IBinder.INTERFACE_TRANSACTION:
          reply.writeString("androidx.work.multiprocess.IWorkManagerImplCallback");
          handled = true;
          break;
