@@ -4,6 +4,5 @@
 package unnamed;
 
 public final class EventEmittingComponent {
-    public static final PropertyRef[] delegatedProperties = {new PropertyRef("eventEmitter")};
     public final PropertyDelegate emitterDelegate = new PropertyDelegate();
 }

@@ -83,9 +83,9 @@ public final class SwitchedSupplier implements NoArgFunction {
         try {
             switch (kind) {
                 case 0: {
-                    ResolverHolder prefetchAccessValueSupplier = (ResolverHolder) value;
-                    Resolver resolver = prefetchAccessValueSupplier.resolver;
-                    ResolveRequest request = prefetchAccessValueSupplier.request;
+                    ResolverHolder holder = (ResolverHolder) value;
+                    Resolver resolver = holder.resolver;
+                    ResolveRequest request = holder.request;
                     ResolveResult result = null;
                     // A configured resolver wins only when it returns non-null. A null resolver
                     // and a null result both fall through to DefaultResolver with the same
@@ -132,19 +132,19 @@ public final class SwitchedSupplier implements NoArgFunction {
                     return result;
                 }
                 case 2: {
-                    AppearanceModule reactAppearanceModuleDelegate = (AppearanceModule) value;
-                    return AppearanceModule.b(reactAppearanceModuleDelegate);
+                    AppearanceModule appearanceModule = (AppearanceModule) value;
+                    return AppearanceModule.b(appearanceModule);
                 }
                 case 3: {
                     Object[] objArr = (Object[]) value;
                     return new ArrayWrapper(objArr);
                 }
                 case 4: {
-                    AudioManagerProvider audioModule2 = (AudioManagerProvider) value;
+                    AudioManagerProvider provider = (AudioManagerProvider) value;
                     // The React context may already be gone. A null context and a system service
                     // of another type are handled the same way: both end in
                     // AudioUnavailableException.
-                    ReactContext reactContext = audioModule2.owner.contextHolder.getReactContext();
+                    ReactContext reactContext = provider.owner.contextHolder.getReactContext();
                     Object systemService = null;
                     if (reactContext != null) {
                         systemService = reactContext.getSystemService("audio");
@@ -160,7 +160,6 @@ public final class SwitchedSupplier implements NoArgFunction {
                 }
                 case 5: {
                     AudioPlayer player = (AudioPlayer) value;
-                    String str = AudioPlayer.w0;
                     // A stored callback takes precedence, and only when it is null does the branch
                     // call setActive(true) directly. Both paths return Unit.
                     NoArgFunction callback = player.i0;
@@ -331,8 +330,8 @@ public final class SwitchedSupplier implements NoArgFunction {
                     return ((Iterable) value).iterator();
                 }
                 case 9: {
-                    FullyDrawnActivity recompositionHandler = (FullyDrawnActivity) value;
-                    recompositionHandler.reportFullyDrawn();
+                    FullyDrawnActivity activity = (FullyDrawnActivity) value;
+                    activity.reportFullyDrawn();
                     return null;
                 }
                 case 10: {
@@ -391,9 +390,8 @@ public final class SwitchedSupplier implements NoArgFunction {
                     return fromString;
                 }
                 case 13: {
-                    StateContainer frameManager = (StateContainer) value;
-                    HeldValue readSnapshot = frameManager.holder.value;
-                    return readSnapshot;
+                    StateContainer container = (StateContainer) value;
+                    return container.holder.value;
                 }
                 case 14: {
                     ExpoBackgroundNotificationTasksModule tasksModule = (ExpoBackgroundNotificationTasksModule) value;
@@ -401,52 +399,51 @@ public final class SwitchedSupplier implements NoArgFunction {
                     return null;
                 }
                 case 15: {
-                    ExpoBridgeModule appContextOwner = (ExpoBridgeModule) value;
-                    return ExpoBridgeModule.a(appContextOwner);
+                    ExpoBridgeModule bridgeModule = (ExpoBridgeModule) value;
+                    return ExpoBridgeModule.a(bridgeModule);
                 }
                 case 16: {
                     ExpoFirebaseMessagingService messagingService = (ExpoFirebaseMessagingService) value;
                     return ExpoFirebaseMessagingService.b(messagingService);
                 }
                 case 17: {
-                    TaskSource ifModulesProvider = (TaskSource) value;
-                    SourceHandle handle = ifModulesProvider.parent.handle();
-                    SourceTask task = new SourceTask(handle, ifModulesProvider, 0);
+                    TaskSource source = (TaskSource) value;
+                    SourceHandle handle = source.parent.handle();
+                    SourceTask task = new SourceTask(handle, source, 0);
                     return new TaskWrapper(task);
                 }
                 case 18: {
-                    TextSequence basicString = (TextSequence) value;
-                    return basicString.length();
+                    TextSequence text = (TextSequence) value;
+                    return text.length();
                 }
                 case 19: {
                     EventEmittingComponent component = (EventEmittingComponent) value;
-                    PropertyDelegate reanimatedEventEmitter = component.emitterDelegate;
-                    PropertyRef property = EventEmittingComponent.delegatedProperties[0];
+                    PropertyDelegate emitterDelegate = component.emitterDelegate;
                     // The event is dispatched only when the delegate currently holds an emitter;
                     // otherwise the branch does nothing and still returns Unit. The surface id
                     // comes from the emitter's React context.
-                    EventEmitterBase delegate = (ViewEventEmitter) reanimatedEventEmitter.value;
+                    EventEmitterBase delegate = (ViewEventEmitter) emitterDelegate.value;
                     if (delegate != null) {
                         ReactContext reactContext2 = (ReactContext) delegate.reactContext;
                         int surfaceId = SurfaceIds.surfaceIdOf(reactContext2);
                         int viewId = delegate.viewId;
-                        EventDispatcher j = ((EventDispatcher) delegate.eventDispatcher);
-                        j.dispatchEvent(new ViewEvent(surfaceId, viewId, 5));
+                        EventDispatcher dispatcher = (EventDispatcher) delegate.eventDispatcher;
+                        dispatcher.dispatchEvent(new ViewEvent(surfaceId, viewId, 5));
                     }
                     return Unit.INSTANCE;
                 }
                 case 20: {
-                    SheetController managedBottomSheetTouchStateHolder = (SheetController) value;
-                    SheetState state = (SheetState) managedBottomSheetTouchStateHolder.state;
+                    SheetController sheet = (SheetController) value;
+                    SheetState state = (SheetState) sheet.state;
                     // Dismissal runs at most once per dismissal: in DISMISSING or DISMISSED
                     // nothing happens. Otherwise the dismiss callback runs first, then active is
                     // cleared and refresh is called, so refresh sees the inactive state.
-                    if (state == (SheetState) SheetState.DISMISSING || state == (SheetState) SheetState.DISMISSED) {
+                    if (state == SheetState.DISMISSING || state == SheetState.DISMISSED) {
                         return Unit.INSTANCE;
                     } else {
-                        ((SwitchedSupplier) managedBottomSheetTouchStateHolder.onDismiss).invoke();
-                        managedBottomSheetTouchStateHolder.active = false;
-                        managedBottomSheetTouchStateHolder.refresh();
+                        ((SwitchedSupplier) sheet.onDismiss).invoke();
+                        sheet.active = false;
+                        sheet.refresh();
                         return Unit.INSTANCE;
                     }
                 }
@@ -479,13 +476,13 @@ public final class SwitchedSupplier implements NoArgFunction {
                     return Integer.valueOf((int) arrayBuffer.getProperty("length").getDouble());
                 }
                 case 24: {
-                    AppContextOwner ex = (AppContextOwner) value;
-                    ExpoAppContext appContext = ex.getAppContext();
+                    AppContextOwner owner = (AppContextOwner) value;
+                    ExpoAppContext appContext = owner.getAppContext();
                     return new AppContextWrapper(appContext);
                 }
                 case 25: {
                     MainApplication mainApplication = (MainApplication) value;
-                    Context applicationContext2 = mainApplication.getApplicationContext();
+                    Context applicationContext = mainApplication.getApplicationContext();
                     // The package list is rebuilt on every call, but it is used only when the host
                     // does not exist yet.
                     List packages = Arrays.asList(new ReactPackageBase[]{new MainPackage(), new IndexedPackage(0), new SupportPackage(), new ExpoPackage(), new ExtraPackage(),
@@ -497,10 +494,10 @@ public final class SwitchedSupplier implements NoArgFunction {
                         // order.
                         ArrayList hostHandlers = new ArrayList();
                         for (HostHandlerPackage hostPackage : (Iterable<HostHandlerPackage>) HostPackages.getAll()) {
-                            List handlers = hostPackage.createReactNativeHostHandlers(applicationContext2);
+                            List handlers = hostPackage.createReactNativeHostHandlers(applicationContext);
                             CollectionAppend.addAll(hostHandlers, (Iterable) handlers);
                         }
-                        WeakReference contextReference = new WeakReference(applicationContext2);
+                        WeakReference contextReference = new WeakReference(applicationContext);
                         HermesInstance hermesInstance = new HermesInstance(HermesInstance.initHybrid(false));
                         ExpoHostDelegate hostDelegate = new ExpoHostDelegate(contextReference, packageList, ".expo/.virtual-metro-entry", "index.android.bundle",
                                 hostHandlers, hermesInstance);
@@ -512,7 +509,7 @@ public final class SwitchedSupplier implements NoArgFunction {
                         for (HostHandler handler : (ArrayList<HostHandler>) hostHandlers) {
                             HostRegistry.configure(handler.option, false);
                         }
-                        ReactHostImpl reactHost = new ReactHostImpl(applicationContext2, hostDelegate, componentFactory);
+                        ReactHostImpl reactHost = new ReactHostImpl(applicationContext, hostDelegate, componentFactory);
                         // On each pass the registry receives a weak reference to the new host and
                         // attaches reactHost.f. The same host is set on every pass.
                         for (HostHandler handler : (ArrayList<HostHandler>) hostHandlers) {
@@ -529,8 +526,8 @@ public final class SwitchedSupplier implements NoArgFunction {
                     return ReactHostCache.instance;
                 }
                 case 26: {
-                    ModuleBase appContextOwner2 = (ModuleBase) value;
-                    return appContextOwner2.getAppContext().forModule(appContextOwner2);
+                    ModuleBase module = (ModuleBase) value;
+                    return module.getAppContext().forModule(module);
                 }
                 case 27: {
                     ModuleHolder holder = (ModuleHolder) value;
@@ -542,17 +539,17 @@ public final class SwitchedSupplier implements NoArgFunction {
                     // module object fails.
                     Trace.beginSection(TraceNames.section("[ExpoModulesCore] " + holder.getName() + ".jsObject"));
                     try {
-                        ExpoAppContext appContext2 = owner.getAppContext();
+                        ExpoAppContext appContext = owner.getAppContext();
                         JsRuntimeHolder runtimeHolder = owner.getRuntime();
                         JNIDeallocator deallocator = runtimeHolder.getDeallocator();
                         JSDecoratorsBridgingObject decoratorsBridgingObject = new JSDecoratorsBridgingObject(deallocator);
                         // Decorators are attached to the bridging object first and only then
                         // applied to the new module object, so the returned object carries them.
-                        ModuleHolder.attachDecorators(holder, decoratorsBridgingObject, appContext2, runtimeHolder);
+                        ModuleHolder.attachDecorators(holder, decoratorsBridgingObject, appContext, runtimeHolder);
                         String name = holder.getName();
-                        JavaScriptModuleObject decorate = new JavaScriptModuleObject(deallocator, name);
-                        decorate.decorate(decoratorsBridgingObject);
-                        return decorate;
+                        JavaScriptModuleObject moduleObject = new JavaScriptModuleObject(deallocator, name);
+                        moduleObject.decorate(decoratorsBridgingObject);
+                        return moduleObject;
                     } finally {
                         Trace.endSection();
                     }

@@ -7,7 +7,6 @@ package expo.modules.audio;
 import unnamed.NoArgFunction;
 
 public class AudioPlayer {
-    public static final String w0 = "AudioPlayer";
     public Object X;
     public NoArgFunction i0;
 }
