@@ -732,7 +732,7 @@ public final class FaceMeshRenderer implements ArRenderer, GLSurfaceView.Rendere
             configs = supported;
         }
         if (configs.isEmpty()) {
-            Logger2.log("no front camera config");
+            MirrorLog.log("no front camera config");
             return null;
         }
         // Each configuration is summarized with its list position, so the winner can be looked up

@@ -208,7 +208,7 @@ public abstract class FrameConverter {
 
             Image.Plane[] jpegPlanes = image.getPlanes();
             if (jpegPlanes == null || jpegPlanes.length != 1) {
-                Logger2.log("Unexpected image format, JPEG should have exactly 1 image plane");
+                MirrorLog.log("Unexpected image format, JPEG should have exactly 1 image plane");
                 return null;
             } else {
                 Image.Plane plane = jpegPlanes[0];

@@ -36,7 +36,7 @@ public final class ImageAnalyzer {
                 try {
                     pose = image == null ? null : detector.process(image);
                 } catch (RuntimeException e) {
-                    Logger2.log("pose detection failed: " + e);
+                    MirrorLog.log("pose detection failed: " + e);
                 }
                 callback.onResult(pose);
             });

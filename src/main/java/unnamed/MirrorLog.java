@@ -5,8 +5,8 @@ package unnamed;
 
 import android.util.Log;
 
-public final class Logger2 {
-    private Logger2() {
+public final class MirrorLog {
+    private MirrorLog() {
     }
 
     public static void log(String message) {

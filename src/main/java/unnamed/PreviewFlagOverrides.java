@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-public final class FlagOverrideA {
+public final class PreviewFlagOverrides {
     public final int kind;
 
-    public FlagOverrideA(int kind) {
+    public PreviewFlagOverrides(int kind) {
         this.kind = kind;
     }
 }

@@ -3,10 +3,10 @@
  */
 package unnamed;
 
-public final class FlagOverrideB {
+public final class StableFlagOverrides {
     public final int kind;
 
-    public FlagOverrideB(int kind) {
+    public StableFlagOverrides(int kind) {
         this.kind = kind;
     }
 }

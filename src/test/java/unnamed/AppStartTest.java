@@ -33,7 +33,7 @@ public class AppStartTest {
     public void applicationStartsAndActivityShowsHostSurfaceAfterSplash() {
         MainApplication app = (MainApplication) RuntimeEnvironment.getApplication();
         assertSame(FeatureFlagMode.STABLE, FeatureFlagConfig.mode);
-        assertEquals(0, ((FlagOverrideB) ReactNativeFeatureFlagsCxxInterop.override).kind);
+        assertEquals(0, ((StableFlagOverrides) ReactNativeFeatureFlagsCxxInterop.override).kind);
         assertTrue(SoLoader.loaded.contains("zoubky"));
         assertTrue(WindowUtilKt.isEdgeToEdgeFeatureFlagOn());
         assertEquals("light", LifecycleListenerCache.listeners.get(0).colorScheme);

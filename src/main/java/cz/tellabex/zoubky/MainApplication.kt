@@ -17,13 +17,12 @@ import java.io.IOException
 import java.util.Locale
 import unnamed.FeatureFlagConfig
 import unnamed.FeatureFlagMode
-import unnamed.FlagOverrideA
-import unnamed.FlagOverrideB
 import unnamed.LazyHolder
 import unnamed.LifecycleListenerCache
 import unnamed.NativeSetup
 import unnamed.PackageProvider
-import unnamed.PackageRegistry
+import unnamed.PreviewFlagOverrides
+import unnamed.StableFlagOverrides
 import unnamed.SwitchedSupplier
 import unnamed.Unreachable
 
@@ -40,7 +39,6 @@ class MainApplication : Application() {
     // calls.
     var listeners = LifecycleListenerCache.listeners
     if (listeners == null) {
-      PackageRegistry.lazyPackages
       listeners = PackageProvider.getPackages().flatMap { it.createApplicationLifecycleListeners(this) }
       LifecycleListenerCache.listeners = listeners
     }
@@ -73,9 +71,9 @@ class MainApplication : Application() {
     // Each mode's position in the enum selects one override; any other position skips native setup
     // and listeners.
     when (FeatureFlagConfig.mode.ordinal) {
-      0 -> ReactNativeFeatureFlagsCxxInterop.override(FlagOverrideB(0))
-      1 -> ReactNativeFeatureFlagsCxxInterop.override(FlagOverrideA(0))
-      2 -> ReactNativeFeatureFlagsCxxInterop.override(FlagOverrideA(1))
+      0 -> ReactNativeFeatureFlagsCxxInterop.override(StableFlagOverrides(0))
+      1 -> ReactNativeFeatureFlagsCxxInterop.override(PreviewFlagOverrides(0))
+      2 -> ReactNativeFeatureFlagsCxxInterop.override(PreviewFlagOverrides(1))
       else -> {
         Unreachable.invoke()
         return
@@ -86,7 +84,6 @@ class MainApplication : Application() {
     setEdgeToEdgeFeatureFlagOn()
     var listeners = LifecycleListenerCache.listeners
     if (listeners == null) {
-      PackageRegistry.lazyPackages
       listeners = PackageProvider.getPackages().flatMap { it.createApplicationLifecycleListeners(this) }
       LifecycleListenerCache.listeners = listeners
     }
