@@ -44,9 +44,9 @@ public final class OptionsBuilder extends LiteMessageBuilder {
 
     @Override
     public final LiteMessage buildMessage() {
-        OptionsMessage buildPartial = buildPartial();
-        if (buildPartial.isInitialized()) {
-            return buildPartial;
+        OptionsMessage message = buildPartial();
+        if (message.isInitialized()) {
+            return message;
         }
         // Thrown when `isInitialized` reports the built message incomplete.
         throw new MissingFieldsException();
@@ -58,7 +58,6 @@ public final class OptionsBuilder extends LiteMessageBuilder {
         OptionsMessage parsed;
         try {
             try {
-                OptionsMessage.PARSER.getClass();
                 parsed = new OptionsMessage(reader, extensions);
             } catch (InvalidMessageException e) {
                 // Keeps the partly parsed message so the fields read before the error are merged
@@ -84,10 +83,10 @@ public final class OptionsBuilder extends LiteMessageBuilder {
 
     @Override
     public final Object clone() {
-        OptionsBuilder create = create();
+        OptionsBuilder copy = create();
         // The clone starts empty and merges a snapshot of this builder's values.
-        create.mergeFrom(buildPartial());
-        return create;
+        copy.mergeFrom(buildPartial());
+        return copy;
     }
 
     public final OptionsMessage buildPartial() {

@@ -13,7 +13,6 @@ import java.util.List;
 
 public final class OptionsMessage extends ProtoMessage {
     public static final OptionsMessage DEFAULT_INSTANCE = new OptionsMessage();
-    public static final Parser PARSER = new Parser();
 
     public int bitField0;
     public List elements = Collections.EMPTY_LIST;
@@ -158,8 +157,5 @@ public final class OptionsMessage extends ProtoMessage {
                 && ((bitField0 & 4) == 0 || subMessage.isInitialized())
                 && ((bitField0 & 256) == 0 || contour.isInitialized())
                 && ((bitField0 & 1024) == 0 || landmark.isInitialized());
-    }
-
-    public static final class Parser {
     }
 }

@@ -20,7 +20,7 @@ public final class StreamManifestParser {
     public StreamManifestParser(String uri) {
     }
 
-    public Object parseDocument(XmlPullParser parser) throws XmlPullParserException, IOException {
+    public StreamManifest parseDocument(XmlPullParser parser) throws XmlPullParserException, IOException {
         StreamManifest manifest = new StreamManifest();
         StreamManifest.Period period = null;
         // The segment template attributes given at each level; "timeline" holds the S entries.

@@ -44,8 +44,8 @@ public final class WrapperAdapter implements CodecInputQueue, ImageDiskCacheFact
      */
     public Object target;
 
-    public WrapperAdapter(Object obj) {
-        this.target = obj;
+    public WrapperAdapter(Object target) {
+        this.target = target;
     }
 
     @Override
@@ -325,8 +325,8 @@ public final class WrapperAdapter implements CodecInputQueue, ImageDiskCacheFact
      * other code builds a LinkedHashMap with access-order iteration (third argument true), with
      * least recently accessed entries first.
      */
-    public WrapperAdapter(int i) {
-        switch (i) {
+    public WrapperAdapter(int code) {
+        switch (code) {
             case 20:
                 try {
                     this.target = XmlPullParserFactory.newInstance();
@@ -392,10 +392,10 @@ public final class WrapperAdapter implements CodecInputQueue, ImageDiskCacheFact
     public Object parse(Uri uri, DataSourceStream stream) throws ContentParseException {
         try {
             try {
-                XmlPullParser newPullParser = ((XmlPullParserFactory) this.target).newPullParser();
+                XmlPullParser parser = ((XmlPullParserFactory) this.target).newPullParser();
                 // A null encoding lets the pull parser detect the encoding from the stream.
-                newPullParser.setInput(stream, null);
-                return (StreamManifest) new StreamManifestParser(uri.toString()).parseDocument(newPullParser);
+                parser.setInput(stream, null);
+                return new StreamManifestParser(uri.toString()).parseDocument(parser);
             } catch (XmlPullParserException e) {
                 // An I/O error the parser wrapped is rethrown as the original IOException. Every
                 // other XML error becomes a malformed-content error.
@@ -436,20 +436,20 @@ public final class WrapperAdapter implements CodecInputQueue, ImageDiskCacheFact
     }
 
     @Override
-    public void visit(SymbolName name, Object obj) {
+    public void visit(SymbolName name, Object value) {
         // Expects a ClassHeaderReader. A "version" value that isn't int[] is ignored, while a
         // non-String "multifileClassName" clears the field to null.
         ClassHeaderReader reader = (ClassHeaderReader) this.target;
         String text = name.asString();
         if ("version".equals(text)) {
-            if (obj instanceof int[]) {
-                reader.version = (int[]) obj;
+            if (value instanceof int[]) {
+                reader.version = (int[]) value;
                 return;
             }
             return;
         }
         if ("multifileClassName".equals(text)) {
-            reader.multifileClassName = obj instanceof String ? (String) obj : null;
+            reader.multifileClassName = value instanceof String ? (String) value : null;
         }
     }
 
